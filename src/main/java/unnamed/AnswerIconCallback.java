@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+
+import com.syvelix.onthilaixe.activity.ThiActivity;
+
+/**
+ * Callback when state has being changed on side bar
+ */
+public final class AnswerIconCallback implements AnimatedImageCallback {
+
+    /**
+     * Activity for ThiActivity
+     */
+    final ThiActivity activity;
+
+    /**
+     * Callback when state has being changed on side bar
+     * @param activity Activity for ThiActivity
+     */
+    public AnswerIconCallback(ThiActivity activity)
+    {
+
+        this.activity = activity;
+    }
+
+    /**
+     * Triggered when state has changed to correct then change image to correct image
+     */
+    @Override
+    public final void onCorrectState() {
+        // Sets the icon and records the panel as not expanded; onWrongState does the reverse, so
+        // the flag follows the last state reported.
+        ThiActivity.getStatusIcon(activity).setImageResource(2131230836);
+        // Start the drawable if it is animatable
+        Drawable drawable = ThiActivity.getStatusIcon(activity).getDrawable();
+        // Only animated drawables are started; a static image is shown as it is.
+        if (drawable instanceof Animatable) {
+            ((Animatable) drawable).start();
+        }
+        ThiActivity.setPanelExpanded(activity, false);
+    }
+
+    /**
+     * Triggered when state has changed to wrong then change image to wrong image
+     */
+    @Override
+    public final void onWrongState() {
+        ThiActivity.getStatusIcon(activity).setImageResource(2131230837);
+
+        // Start the drawable if it is animatable
+        Drawable drawable = ThiActivity.getStatusIcon(activity).getDrawable();
+        if (drawable instanceof Animatable) {
+            ((Animatable) drawable).start();
+        }
+        ThiActivity.setPanelExpanded(activity, true);
+    }
+
+    /**
+     * Progress updates are ignored; only the two end states change the icon.
+     */
+    @Override
+    public final void onProgress(float offset) {
+        // Not implemented
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Forwards a row click to adapter.ads with the holder's current adapter position.
+ */
+final class CategoryClickListener implements View.OnClickListener {
+    final QuizCategoryAdapter adapter;
+    final CategoryViewHolder holder;
+
+    CategoryClickListener(QuizCategoryAdapter adapter, CategoryViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        adapter.ads.onItemClick(holder.getAdapterPosition());
+    }
+}

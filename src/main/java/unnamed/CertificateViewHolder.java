@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Holds one certificate row's views. They are looked up once per inflated row, so binding does not
+ * search the view tree again.
+ */
+final class CertificateViewHolder extends apw {
+    final CertificateAdapter adapter;
+
+    TextView titleView;
+    TextView subtitleView;
+    ImageView iconView;
+    RelativeLayout container;
+
+    public CertificateViewHolder(CertificateAdapter certificateAdapter, View view) {
+        super(view);
+        this.adapter = certificateAdapter;
+        titleView = (TextView) view.findViewById(R.id.item_certificate_tv_title);
+        subtitleView = (TextView) view.findViewById(R.id.item_certificate_tv_title2);
+        iconView = (ImageView) view.findViewById(R.id.item_certificate_imv_done);
+        // Each cast must match the view type in the row layout, or construction throws
+        // ClassCastException.
+        container = (RelativeLayout) view.findViewById(R.id.item_certificate_layout);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import com.syvelix.onthilaixe.MainActivity;
+
+public final class FragmentShowRunnable implements Runnable
+{
+	final MainActivity activity;
+
+
+  public FragmentShowRunnable(MainActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void run()
+  {
+    // The fragment and the title are read when run() executes, so a delayed post replaces the
+    // screen with the activity's state at that moment.
+    Fragment fragment = MainActivity.createFragment(this.activity);
+    PendingTransaction transaction =  this.activity.getFragmentHost().beginTransaction();
+    transaction.prepare();
+    transaction.replace( fragment ,MainActivity.getCurrentTitle(this.activity));
+    transaction.commit();
+  }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * One row per Integer in medals, numbered by 1-based position, with an image chosen by the value.
+ */
+public final class MedalAdapter extends aos {
+
+    private Context context;
+    /**
+     * Public and held by reference, so callers can change the list directly.
+     */
+    public List<Integer> medals;
+    public PositionClickListener listener;
+
+    public MedalAdapter(Context context, List<Integer> medals) {
+        this.context = context;
+        this.medals = medals;
+    }
+
+    @Override
+    public final int a() {
+        return medals.size();
+    }
+
+    @Override
+    public final apw a(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492927, viewGroup, false);
+        return new MedalViewHolder(this, view);
+    }
+
+    @Override
+    public final void a(apw shape, int i) {
+        MedalViewHolder viewHolder = (MedalViewHolder) shape;
+        int medal = medals.get(i).intValue();
+        viewHolder.numberText.setText("" + (i + 1));
+        // Values 0–3 each pick an image. Any other value sets none, so a reused view keeps its
+        // earlier image.
+        switch (medal) {
+            case 0:
+                viewHolder.medalIcon.setImageResource(2131230855);
+                break;
+            case 1:
+                viewHolder.medalIcon.setImageResource(2131230858);
+                break;
+            case 2:
+                viewHolder.medalIcon.setImageResource(2131230859);
+                break;
+            case 3:
+                viewHolder.medalIcon.setImageResource(2131230854);
+                break;
+        }
+
+        // listener must be set before any row is tapped.
+        viewHolder.container.setOnClickListener(new MedalClickListener(this, viewHolder));
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.os.Handler;
+
+import com.syvelix.onthilaixe.activity.ThiActivity;
+
+/**
+ * Sliding Panel state changed
+ */
+public final class PanelStateChangeListener implements PanelStateListener3 {
+
+    final ThiActivity activity;
+
+    /**
+     * Sliding Panel state changed
+     * @param activity ThiActivity Class
+     */
+    public PanelStateChangeListener(ThiActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * When review PanelState has changed from ANCHOR or COLLAPSED
+     * @param panelState The current panel state
+     */
+    @Override
+    public final void onPanelStateChanged(PanelState panelState)
+    {
+
+        /**
+         * When panel state was ANCHORED
+         * Then animate status label fade out
+         * Change status label to close after 300 millisecond
+         * Then animate status label fade in
+         */
+        if (panelState.toString().equals("ANCHORED")) {
+            // The label fades out over 300 ms and the text swap is posted with the same delay, so
+            // the new text appears only after the fade-out, then fades in.
+            AnimationRunner.animate(ThiActivity.getStatusLabel(activity), AnimationType.FadeOut, 300);
+
+            // new Handler() binds to the calling thread's Looper, so this must run on a thread
+            // that has one.
+            new Handler().postDelayed(new ShowCloseLabelRunnable(this), 300);
+        } else if (panelState.toString().equals("COLLAPSED"))
+        {
+            AnimationRunner.animate(ThiActivity.getStatusLabel(activity), AnimationType.FadeOut, 300);
+
+            new Handler().postDelayed(new ShowResultLabelRunnable(this), 300);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import com.syvelix.onthilaixe.DTO.CauHoi;
+
+import java.util.List;
+
+/**
+ * Adapter for ViewPager for exam mode
+ */
+public final class QuestionPagerAdapter extends FragmentPagerBase {
+    /**
+     * Context class
+     */
+    private Context context;
+
+    /**
+     * List of questions
+     */
+    private List<CauHoi> questions;
+
+    /**
+     * Adapter
+     * For viewpager will return fragment in exam mode
+     *
+     * @param fm        Fragment Manager
+     * @param context   Context class
+     * @param questions List of questions
+     */
+    public QuestionPagerAdapter(FragmentManager fm, Context context, List<CauHoi> questions) {
+
+        super(fm);
+        this.context = context;
+        // The list is stored by reference, so later changes to it show in getCount after
+        // notifyDataSetChanged.
+        this.questions = questions;
+    }
+
+    /**
+     * @param position return question fragment extracted question from list
+     *                 Set
+     *                 questionText,
+     *                 explanation,
+     *                 imagePath,
+     *                 option 1 to 4,
+     *                 correctAnswers,
+     *                 displayMode,
+     *                 questionType,
+     *                 selectedAnswer,
+     *                 questionId
+     */
+    @Override
+    public final Fragment getItem(int position) {
+        // Throws IndexOutOfBoundsException for a position outside 0 to size - 1; a new fragment is
+        // built on each call.
+        CauHoi thisQuestion = questions.get(position);
+        QuestionFragment fragment = new QuestionFragment();
+        // Prepare question item
+        fragment.questionText = thisQuestion.questionText;
+        fragment.explanation = thisQuestion.getExplanation();
+
+        // Image path and options 3 and 4 are copied only when non-null, leaving the fragment's own
+        // value otherwise; options 1 and 2 are copied even when null.
+        if (thisQuestion.getImagePath() != null)
+            fragment.imagePath = thisQuestion.getImagePath();
+
+        fragment.option1 = thisQuestion.getOption1();
+        fragment.option2 = thisQuestion.getOption2();
+        if (thisQuestion.getOption3() != null)
+            fragment.option3 = thisQuestion.getOption3();
+        if (thisQuestion.getOption4() != null)
+            fragment.option4 = thisQuestion.getOption4();
+
+        // Correct answers
+        fragment.correctAnswers = thisQuestion.getCorrectAnswers();
+
+        // Setup options for exam or practice mode
+        fragment.displayMode = thisQuestion.displayMode;
+        fragment.questionType = thisQuestion.questionType;
+        fragment.selectedAnswer = thisQuestion.selectedAnswer;
+        fragment.questionId = thisQuestion.questionId;
+        return fragment;
+    }
+
+    /**
+     * Count total number of questions
+     *
+     * @return number of questions
+     */
+    @Override
+    public final int getCount() {
+        // Size is read on every call, so an emptied list gives zero pages.
+        return questions.size();
+    }
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.syvelix.onthilaixe.activity.ThiActivity;
+
+/**
+ * Runnable Class
+ * To change Label to Close then fade in
+ */
+final class ShowCloseLabelRunnable implements Runnable {
+
+    final PanelStateChangeListener presenter;
+
+    /**
+     * Runnable Class
+     * Change label to Close then fade in then show
+     * @param presenter The panel state listener
+     */
+    ShowCloseLabelRunnable(PanelStateChangeListener presenter)
+    {
+
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void run()
+    {
+
+        // Runs 300 ms after the fade-out began; reaches the activity through the listener's
+        // package-private field.
+        ThiActivity.getStatusLabel(presenter.activity).setText("Đóng");
+        AnimationRunner.animate(ThiActivity.getStatusLabel(presenter.activity), AnimationType.FadeIn, 300);
+    }
+}

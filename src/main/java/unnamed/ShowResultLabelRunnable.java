@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.syvelix.onthilaixe.activity.ThiActivity;
+
+/**
+ * Runnable Class
+ * To change Label to Result then fade in
+ */
+final class ShowResultLabelRunnable implements Runnable {
+
+    final PanelStateChangeListener presenter;
+
+    /**
+     * Runnable Class
+     * Change label to Result then fade in then show
+     * @param presenter The panel state listener
+     */
+    ShowResultLabelRunnable(PanelStateChangeListener presenter)
+    {
+
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void run()
+    {
+
+        // Counterpart of the close-label runnable for the collapsed state; the text changes while
+        // the label is faded out, then fades back in.
+        ThiActivity.getStatusLabel(presenter.activity).setText("Xem kết quả");
+        AnimationRunner.animate(ThiActivity.getStatusLabel(presenter.activity), AnimationType.FadeIn, 300);
+    }
+}

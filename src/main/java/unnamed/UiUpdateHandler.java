@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+/**
+ * Created without a looper, so it runs on the thread that built the view. This is the only place
+ * where loaded content reaches the views.
+ */
+final class UiUpdateHandler extends Handler {
+    final QuestionFragment fragment;
+
+    UiUpdateHandler(QuestionFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
+
+        switch (msg.what) {
+            case 1:
+                Bundle data = msg.getData();
+                String askQuestion = data.getString("cauhoi");
+                String question1 = data.getString("option1");
+                String question2 = data.getString("option2");
+                // A newline is appended after the question text.
+                fragment.questionView.setText(askQuestion + "\n");
+                fragment.optionText1.setText(question1);
+                fragment.optionText2.setText(question2);
+                break;
+            case 2: {
+                Drawable drawable = (Drawable) msg.obj;
+                // The image view is shown even when the drawable is null.
+                fragment.questionImage.setVisibility(View.VISIBLE);
+                fragment.questionImage.setImageDrawable(drawable);
+            }
+            break;
+            case 3:
+                String question3 = (String) msg.obj;
+                fragment.optionText3.setText(question3);
+                // Options 3 and 4 stay hidden until their text arrives here.
+                fragment.optionLayout3.setVisibility(View.VISIBLE);
+                fragment.divider3.setVisibility(View.VISIBLE);
+                break;
+            case 4:
+                String question4 = (String) msg.obj;
+                fragment.optionText4.setText(question4);
+                fragment.optionLayout4.setVisibility(View.VISIBLE);
+                fragment.divider4.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+}
