@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import java.util.List;
  * One row per FlaggedPair: the title is "Bằng " plus the key, the subtitle is the value, and the
  * icon marks selected items.
  */
-public final class CertificateAdapter extends aos {
+public final class CertificateAdapter extends RecyclerView.Adapter {
 
     private Activity activity;
     private List<FlaggedPair> items;
@@ -34,22 +35,22 @@ public final class CertificateAdapter extends aos {
     public final void setItems(List<FlaggedPair> items) {
         // The caller's list is held by reference, not copied.
         this.items = items;
-        d.a();
+        notifyDataSetChanged();
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final apw a(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View convertView = activity.getLayoutInflater().inflate(2131492926, null);
         return new CertificateViewHolder(this, convertView);
     }
 
     @Override
-    public final void a(apw holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         CertificateViewHolder viewHolder = (CertificateViewHolder) holder;
         FlaggedPair item = items.get(i);
         viewHolder.titleView.setText("Bằng " + item.key);

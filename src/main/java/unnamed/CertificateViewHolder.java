@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -9,7 +10,7 @@ import android.widget.TextView;
  * Holds one certificate row's views. They are looked up once per inflated row, so binding does not
  * search the view tree again.
  */
-final class CertificateViewHolder extends apw {
+final class CertificateViewHolder extends RecyclerView.ViewHolder {
     final CertificateAdapter adapter;
 
     TextView titleView;

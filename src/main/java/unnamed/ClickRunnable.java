@@ -9,6 +9,6 @@ final class ClickRunnable implements Runnable {
 
     public final void run() {
         // The position is read when this runs, 220 ms after the tap, not at tap time.
-        CertificateAdapter.itemClickListener.onLevelSelected(listener.holder.d());
+        CertificateAdapter.itemClickListener.onLevelSelected(listener.holder.getAdapterPosition());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 import com.syvelix.onthilaixe.MainActivity;
 
@@ -16,9 +17,9 @@ public final class FragmentReplaceRunnable implements Runnable {
 		// The fragment and the title are taken when run() executes, not when the runnable is
 		// created, so a delayed post uses the activity's state at that time.
 		Fragment fragment = MainActivity.createFragment(this.activity);
-		PendingTransaction transaction = this.activity.getFragmentHost().beginTransaction();
-		transaction.prepare();
-		transaction.replace(fragment, MainActivity.getCurrentTitle(this.activity));
+		FragmentTransaction transaction = this.activity.getFragmentHost().beginTransaction();
+		transaction.disallowAddToBackStack();
+		transaction.replace(R.id.content_frame, fragment, MainActivity.getCurrentTitle(this.activity));
 		transaction.commit();
 	}
 }

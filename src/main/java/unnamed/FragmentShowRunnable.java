@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 import com.syvelix.onthilaixe.MainActivity;
 
@@ -20,9 +21,9 @@ public final class FragmentShowRunnable implements Runnable
     // The fragment and the title are read when run() executes, so a delayed post replaces the
     // screen with the activity's state at that moment.
     Fragment fragment = MainActivity.createFragment(this.activity);
-    PendingTransaction transaction =  this.activity.getFragmentHost().beginTransaction();
-    transaction.prepare();
-    transaction.replace( fragment ,MainActivity.getCurrentTitle(this.activity));
+    FragmentTransaction transaction =  this.activity.getFragmentHost().beginTransaction();
+    transaction.disallowAddToBackStack();
+    transaction.replace(R.id.content_frame,  fragment ,MainActivity.getCurrentTitle(this.activity));
     transaction.commit();
   }
 }
