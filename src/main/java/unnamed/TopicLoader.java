@@ -30,17 +30,17 @@ public final class TopicLoader {
                 String topicName = cursor.getString(cursor.getColumnIndex("chude"));
                 int socau = cursor.getInt(cursor.getColumnIndex("socau"));
                 LabeledValue tp = new LabeledValue();
-                tp.topic = AesDecryptor.decrypt(topicName);
-                tp.questionCount = socau;
-                tp.license = licenseType;
+                tp.label = AesDecryptor.decrypt(topicName);
+                tp.count = socau;
+                tp.value = licenseType;
                 topics.add(tp);
             } while (cursor.moveToNext());
         }
         // Placeholder entry at position 1, reserved for an ad slot
         LabeledValue layer = new LabeledValue();
-        layer.topic = "For Ads";
-        layer.license = "A";
-        layer.questionCount = 10;
+        layer.label = "For Ads";
+        layer.value = "A";
+        layer.count = 10;
         // This needs at least one topic row first. On an empty list, add at index 1 throws
         // IndexOutOfBoundsException.
         topics.add(1, layer);

@@ -45,7 +45,7 @@ public final class UserAnswerDao {
                 userAnswerDTO.userAnswer=userAnswer;
 
                 userAnswerDTO.trueAnswer=corAnswer;
-                userAnswerDTO.answerState =ansResult;
+                userAnswerDTO.stateAnswer =ansResult;
 
             } while (cursor.moveToNext());
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +16,10 @@ import unnamed.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class LicencePickerTest {
+    @Before
+    public void freshApp() throws Exception {
+        Screen.freshApp();
+    }
 
     static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +22,18 @@ import java.util.List;
  */
 final class Screen {
     private Screen() {
+    }
+
+    /**
+     * Each test starts on a fresh install: the app's singletons let go of the database and the
+     * settings of the test before.
+     */
+    static void freshApp() throws Exception {
+        for (Class<?> type : new Class<?>[] {unnamed.DatabaseHelper.class, unnamed.PrefsManager.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     static void idle() {
