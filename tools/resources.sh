@@ -12,7 +12,7 @@ for a in "$t"/aars/*.aar; do
   n=$(basename "$a" .aar)
   unzip -qo "$a" -d "$t/aar/$n"
   if [ -f "$t/aar/$n/classes.jar" ]; then
-    unzip -qo "$t/aar/$n/classes.jar" -d "$t/classes" -x 'META-INF/*' || [ $? -eq 11 ]
+    unzip -qo "$t/aar/$n/classes.jar" -d "$t/classes" || [ $? -eq 11 ]
   fi
   [ -d "$t/aar/$n/res" ] && res+=(-S "$t/aar/$n/res")
   if [ -s "$t/aar/$n/R.txt" ]; then

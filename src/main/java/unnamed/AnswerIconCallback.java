@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+import android.support.v4.widget.DrawerLayout;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 
@@ -8,7 +10,7 @@ import com.syvelix.onthilaixe.activity.ThiActivity;
 /**
  * Callback when state has being changed on side bar
  */
-public final class AnswerIconCallback implements AnimatedImageCallback {
+public final class AnswerIconCallback extends DrawerLayout.SimpleDrawerListener {
 
     /**
      * Activity for ThiActivity
@@ -29,7 +31,7 @@ public final class AnswerIconCallback implements AnimatedImageCallback {
      * Triggered when state has changed to correct then change image to correct image
      */
     @Override
-    public final void onCorrectState() {
+    public final void onDrawerOpened(View drawerView) {
         // Sets the icon and records the panel as not expanded; onWrongState does the reverse, so
         // the flag follows the last state reported.
         ThiActivity.getStatusIcon(activity).setImageResource(2131230836);
@@ -46,7 +48,7 @@ public final class AnswerIconCallback implements AnimatedImageCallback {
      * Triggered when state has changed to wrong then change image to wrong image
      */
     @Override
-    public final void onWrongState() {
+    public final void onDrawerClosed(View drawerView) {
         ThiActivity.getStatusIcon(activity).setImageResource(2131230837);
 
         // Start the drawable if it is animatable
@@ -61,7 +63,7 @@ public final class AnswerIconCallback implements AnimatedImageCallback {
      * Progress updates are ignored; only the two end states change the icon.
      */
     @Override
-    public final void onProgress(float offset) {
+    public final void onDrawerSlide(View drawerView, float offset) {
         // Not implemented
     }
 }

@@ -46,13 +46,13 @@ public final class ClearAnswersHandler extends Handler {
         // Only message 0 is handled; any other code is ignored.
         if (message.what == 0) {
             // Delete answers in db
-            AnswerDao answerDao = ThiActivity.getAnswerDao(activity);
+            UserAnswerDao answerDao = ThiActivity.getAnswerDao(activity);
             int index = ThiActivity.getTestIndex(activity);
             // Removes every stored answer for this test id, then a zero result is written for it.
             answerDao.database.delete("UserAnswer", "testid=?", new String[]{String.valueOf(index)});
 
             // Delete progress
-            ThiActivity.getResultDao(activity).saveResult(ThiActivity.getTestIndex(activity), 0, 0);
+            ThiActivity.getResultDao(activity).updateResult(ThiActivity.getTestIndex(activity), 0, 0);
 
             /////////////////////////////////////////
             // Final dataset Update                //

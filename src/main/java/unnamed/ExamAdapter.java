@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.HandlerThread;
@@ -13,7 +14,7 @@ import java.util.List;
  * One row per TestItem. The title is "Đề số" plus the 1-based position, with a colored progress
  * bar and a pass or fail result.
  */
-public final class ExamAdapter extends aos {
+public final class ExamAdapter extends RecyclerView.Adapter {
 
     Context context;
     public OnTestClickListener listener;
@@ -29,22 +30,22 @@ public final class ExamAdapter extends aos {
         this.context = context;
         this.items = items;
         // Read once at construction. It picks the question count and pass mark on every bind.
-        levelCode = PreferenceManager.getInstance().get("key_loaibang", String.class);
+        levelCode = PrefsManager.getInstance().get("key_loaibang", String.class);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final apw a(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View convertView = LayoutInflater.from(viewGroup.getContext()).inflate(2131492928, viewGroup, false);
         return new ExamViewHolder(this, convertView);
     }
 
     @Override
-    public final void a(apw holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ExamViewHolder viewHolder = (ExamViewHolder) holder;
         // The progress drawable is loaded on a background thread and applied back on the main thread
         DrawableHandler drawableHandler = new DrawableHandler(this, viewHolder);
@@ -117,9 +118,9 @@ public final class ExamAdapter extends aos {
         viewHolder.titleText.setText("Đề số " + (i + 1));
 
         // status 0 shows the start or resume state; any other status shows the score.
-        boolean started = item.status == 0;
-        final int minutesLeft = item.remainingTime;
-        final int score = item.correctAnswers;
+        boolean started = item.isFinish == 0;
+        final int minutesLeft = item.currentTime;
+        final int score = item.totalTrueQuest;
 
         // Question count and pass mark per license class
         switch (levelCode) {
@@ -154,7 +155,7 @@ public final class ExamAdapter extends aos {
                 viewHolder.scoreText.setVisibility(View.GONE);
             } else if (minutesLeft > 0) {
                 viewHolder.statusText.setText("Tiếp tục");
-                String str = TimeFormatter.formatDuration(item.remainingTime);
+                String str = TimeFormatter.formatDuration(item.currentTime);
                 viewHolder.scoreText.setText(" Còn " + str);
             }
             viewHolder.progressBar.setProgress(0);

@@ -14,6 +14,6 @@ final class ExamClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Sends the holder's position at tap time. listener must be set before any row is tapped.
-        adapter.listener.onTestClick(holder.d());
+        adapter.listener.onTestClick(holder.getAdapterPosition());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.TextView;
@@ -52,6 +53,7 @@ public final class ExamHandler extends Handler {
                     // The null check covers the case where no timer exists yet.
                     ThiActivity.getTimer(activity).cancel();
                 }
+                ThiActivity.startTimerFor(activity, ThiActivity.getTimeLimitFor(ThiActivity.getSubjectType(activity)));
 
                 //////////////////////////////////////////////////////////////////////
                 // Launch fresh mode                                                //
@@ -79,7 +81,7 @@ public final class ExamHandler extends Handler {
                 ThiActivity.initAnswerStates(activity);
 
                 // Sync data with interface
-                ThiActivity.getGridAdapter(activity).adapter.refresh();
+                ThiActivity.getGridAdapter(activity).notifyDataSetChanged();
 
                 // Hide the overlay after 300 milliseconds
                 new Handler().postDelayed(new ResetPanelRunnable(this), 300);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.syvelix.onthilaixe.activity.ThiActivity;
@@ -7,7 +8,7 @@ import com.syvelix.onthilaixe.activity.ThiActivity;
 /**
  * Updates the question counter and navigation buttons when the page changes
  */
-public final class ExamPageChangeListener implements PageChangeListener {
+public final class ExamPageChangeListener implements ViewPager.OnPageChangeListener {
 
     /**
      *  ThiActivity Class
@@ -28,7 +29,7 @@ public final class ExamPageChangeListener implements PageChangeListener {
      * Scroll callbacks are required by the interface; only page selection updates the UI.
      */
     @Override
-    public final void onPageScrolled(int position, float offset) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
 
     }
 
@@ -48,18 +49,18 @@ public final class ExamPageChangeListener implements PageChangeListener {
         // Position is zero-based, so the third of 30 questions (position 2) shows "3/30".
         ThiActivity.getCounterText(activity).setText(position + 1 + "/" + ThiActivity.getQuestions(activity).size());
 
-        // Check if on first or last page so to hide other button
+        // The first page hides the back arrow and the last page the forward arrow
         if (position == 0) {
-            ThiActivity.getNextButton(activity).setVisibility(View.INVISIBLE);
+            ThiActivity.getPrevButton(activity).setVisibility(View.INVISIBLE);
         } else if (position > 0 && position < ThiActivity.getQuestions(activity).size() - 1) {
-            ThiActivity.getNextButton(activity).setVisibility(View.VISIBLE);
+            ThiActivity.getPrevButton(activity).setVisibility(View.VISIBLE);
         }
 
         // The last page is position size - 1; on a 30-question exam that is position 29.
         if (position == ThiActivity.getQuestions(activity).size() - 1) {
-            ThiActivity.getPrevButton(activity).setVisibility(View.INVISIBLE);
+            ThiActivity.getNextButton(activity).setVisibility(View.INVISIBLE);
         } else {
-            ThiActivity.getPrevButton(activity).setVisibility(View.VISIBLE);
+            ThiActivity.getNextButton(activity).setVisibility(View.VISIBLE);
         }
     }
 }

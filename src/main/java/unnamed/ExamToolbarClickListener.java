@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
+import android.support.v4.view.GravityCompat;
 import android.view.View;
 
 import com.syvelix.onthilaixe.activity.ThiActivity;
@@ -31,7 +33,7 @@ public final class ExamToolbarClickListener implements View.OnClickListener {
             /**
              * Will refresh score and display
              */
-            case R.id.scoreButton:
+            case R.id.bottom_panel:
                 // Compares the state's string form, so only COLLAPSED and ANCHORED act; any other
                 // state leaves the click without effect.
                 String scoreState = ThiActivity.getSlidingPanel(activity).getPanelState().toString();
@@ -50,7 +52,7 @@ public final class ExamToolbarClickListener implements View.OnClickListener {
             /**
              * Move to the next question
              */
-            case R.id.nextButton:
+            case R.id.icon_next:
                 int currentNextPosition = ThiActivity.getQuestionPager(activity).getCurrentItem();
                 // Moves one page forward from the current item; the previous button moves one
                 // back.
@@ -60,7 +62,7 @@ public final class ExamToolbarClickListener implements View.OnClickListener {
             /**
              * Move to the previous question
              */
-            case R.id.prevButton:
+            case R.id.icon_prev:
                 int currentPrevPosition = ThiActivity.getQuestionPager(activity).getCurrentItem();
                 ThiActivity.getQuestionPager(activity).setCurrentItem(currentPrevPosition - 1);
                 break;
@@ -68,12 +70,12 @@ public final class ExamToolbarClickListener implements View.OnClickListener {
             /**
              * Collapse the review panel
              */
-            case R.id.review_panel:
+            case R.id.mode_text:
 
                 // Runs on first launch even if the panel was not marked expanded, then clears that
                 // flag so later clicks depend only on the expanded flag.
                 if (ThiActivity.isPanelExpanded(activity) || ThiActivity.isFirstLaunch(activity)) {
-                    ThiActivity.getDrawerLayout(activity).onCorrectState();
+                    ThiActivity.getDrawerLayout(activity).openDrawer(GravityCompat.END);
                     ThiActivity.clearFirstLaunch(activity);
                 }
 
@@ -84,12 +86,12 @@ public final class ExamToolbarClickListener implements View.OnClickListener {
             /**
              * Toggle the panel icon state
              */
-            case R.id.close_panel_btn:
+            case R.id.icon_status:
                 // Wrong state when neither expanded nor first launch, otherwise correct state.
                 if (!ThiActivity.isPanelExpanded(activity) && !ThiActivity.isFirstLaunch(activity)) {
-                    ThiActivity.getDrawerLayout(activity).onWrongState();
+                    ThiActivity.getDrawerLayout(activity).closeDrawer(GravityCompat.END);
                 } else {
-                    ThiActivity.getDrawerLayout(activity).onCorrectState();
+                    ThiActivity.getDrawerLayout(activity).openDrawer(GravityCompat.END);
 
                     if (ThiActivity.getMode(activity) == 1) {
                         // Only in mode 1 is message 2 also sent to the handler callback.
@@ -103,7 +105,7 @@ public final class ExamToolbarClickListener implements View.OnClickListener {
             /**
              * Retry or finish the test depending on mode
              */
-            case R.id.finish_btn:
+            case R.id.result_panel:
 
                 // Mode 1 offers a retry; any other mode asks to end the exam with flag 1.
                 if (ThiActivity.getMode(activity) == 1) {
@@ -116,7 +118,7 @@ public final class ExamToolbarClickListener implements View.OnClickListener {
             /**
              * Toggle the review panel
              */
-            case R.id.scoreButton2:
+            case R.id.label_mode_text:
                 String scoreState2 = ThiActivity.getSlidingPanel(activity).getPanelState().toString();
 
                 // Same toggle as scoreButton, but the status label text is left unchanged.

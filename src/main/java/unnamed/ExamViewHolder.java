@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 /**
  * Holds one test row's views, looked up once when the row is inflated.
  */
-final class ExamViewHolder extends apw {
+final class ExamViewHolder extends RecyclerView.ViewHolder {
     final ExamAdapter adapter;
 
     TextView statusText;

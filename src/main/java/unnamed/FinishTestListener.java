@@ -39,7 +39,7 @@ public final class FinishTestListener implements DialogInterface.OnClickListener
         // progress.
         ThiActivity.getTimer(activity).resume();
         // Save remaining exam time
-        ThiActivity.getResultDao(activity).saveProgress(ThiActivity.getTestIndex(activity), (int) ThiActivity.getTimer(activity).getRemaining());
+        ThiActivity.getResultDao(activity).updateCurrentTime(ThiActivity.getTestIndex(activity), (int) ThiActivity.getTimer(activity).getRemaining());
         Log.i("CURRENTTIME", "onClick: "+ThiActivity.getTimer(activity).getRemaining());
         // The dialog is closed while the activity still exists, before finish().
         this.dialog.getDialog().dismiss();

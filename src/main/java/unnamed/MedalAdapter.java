@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,7 @@ import java.util.List;
 /**
  * One row per Integer in medals, numbered by 1-based position, with an image chosen by the value.
  */
-public final class MedalAdapter extends aos {
+public final class MedalAdapter extends RecyclerView.Adapter {
 
     private Context context;
     /**
@@ -25,18 +26,18 @@ public final class MedalAdapter extends aos {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return medals.size();
     }
 
     @Override
-    public final apw a(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492927, viewGroup, false);
         return new MedalViewHolder(this, view);
     }
 
     @Override
-    public final void a(apw shape, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder shape, int i) {
         MedalViewHolder viewHolder = (MedalViewHolder) shape;
         int medal = medals.get(i).intValue();
         viewHolder.numberText.setText("" + (i + 1));

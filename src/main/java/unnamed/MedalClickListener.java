@@ -14,6 +14,6 @@ final class MedalClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Sends the holder's current position, so the tap goes to the item shown there now.
-        adapter.listener.onPositionClick(holder.d());
+        adapter.listener.onPositionClick(holder.getAdapterPosition());
     }
 }

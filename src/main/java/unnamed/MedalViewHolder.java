@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 /**
  * Holds one medal row's views, looked up once when the row is inflated.
  */
-final class MedalViewHolder extends apw {
+final class MedalViewHolder extends RecyclerView.ViewHolder {
     final MedalAdapter adapter;
 
     TextView numberText;

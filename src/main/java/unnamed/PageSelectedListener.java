@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.GravityCompat;
 import com.syvelix.onthilaixe.activity.ThiActivity;
 
 /**
@@ -29,7 +30,7 @@ public final class PageSelectedListener implements PositionClickListener {
 
         // If the panel is not expanded, update the icon and mark it expanded
         if (!ThiActivity.isPanelExpanded(activity)) {
-            ThiActivity.getDrawerLayout(activity).onWrongState();
+            ThiActivity.getDrawerLayout(activity).closeDrawer(GravityCompat.END);
             ThiActivity.setPanelExpanded(activity, true);
         }
     }

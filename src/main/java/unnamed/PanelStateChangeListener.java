@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.daimajia.androidanimations.library.YoYo;
+import com.daimajia.androidanimations.library.Techniques;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import android.view.View;
 import android.os.Handler;
 
 import com.syvelix.onthilaixe.activity.ThiActivity;
@@ -7,7 +12,7 @@ import com.syvelix.onthilaixe.activity.ThiActivity;
 /**
  * Sliding Panel state changed
  */
-public final class PanelStateChangeListener implements PanelStateListener3 {
+public final class PanelStateChangeListener implements SlidingUpPanelLayout.PanelSlideListener {
 
     final ThiActivity activity;
 
@@ -24,7 +29,11 @@ public final class PanelStateChangeListener implements PanelStateListener3 {
      * @param panelState The current panel state
      */
     @Override
-    public final void onPanelStateChanged(PanelState panelState)
+    public final void onPanelSlide(View panel, float slideOffset) {
+    }
+
+    @Override
+    public final void onPanelStateChanged(View panel, PanelState previousState, PanelState panelState)
     {
 
         /**
@@ -36,14 +45,14 @@ public final class PanelStateChangeListener implements PanelStateListener3 {
         if (panelState.toString().equals("ANCHORED")) {
             // The label fades out over 300 ms and the text swap is posted with the same delay, so
             // the new text appears only after the fade-out, then fades in.
-            AnimationRunner.animate(ThiActivity.getStatusLabel(activity), AnimationType.FadeOut, 300);
+            YoYo.with(Techniques.FadeOut).duration(300).playOn(ThiActivity.getStatusLabel(activity));
 
             // new Handler() binds to the calling thread's Looper, so this must run on a thread
             // that has one.
             new Handler().postDelayed(new ShowCloseLabelRunnable(this), 300);
         } else if (panelState.toString().equals("COLLAPSED"))
         {
-            AnimationRunner.animate(ThiActivity.getStatusLabel(activity), AnimationType.FadeOut, 300);
+            YoYo.with(Techniques.FadeOut).duration(300).playOn(ThiActivity.getStatusLabel(activity));
 
             new Handler().postDelayed(new ShowResultLabelRunnable(this), 300);
         }

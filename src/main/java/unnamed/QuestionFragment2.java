@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.daimajia.androidanimations.library.YoYo;
+import com.daimajia.androidanimations.library.Techniques;
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Color;
@@ -538,7 +540,7 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
             linearLayout.setBackgroundColor(getActivity().getResources().getColor(R.color.option_wrong));
         }
 
-        AnimationRunner.run(linearLayout, AnimationType.Bounce, (long)700);
+        YoYo.with(Techniques.Bounce).duration((long)700).playOn(linearLayout);
         textView.setTextColor(Color.parseColor("#ffffff"));
         textView.setTypeface(regularTypeface);
         textView2.setTextColor(Color.parseColor("#ffffff"));

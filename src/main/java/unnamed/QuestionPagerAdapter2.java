@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentManager;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -11,14 +13,14 @@ import java.util.List;
  * Pager adapter that builds one QuestionFragment2 per question, copying that question's fields
  * into the fragment's public fields.
  */
-public final class QuestionPagerAdapter2 extends og {
+public final class QuestionPagerAdapter2 extends FragmentStatePagerAdapter {
 
     private Context context;
     private List<CauHoi> questions;
     private int topicId;
     private int levelId;
 
-    public QuestionPagerAdapter2(nm fignerPrint, Context context, List<CauHoi> questions, int topicId, int levelId) {
+    public QuestionPagerAdapter2(FragmentManager fignerPrint, Context context, List<CauHoi> questions, int topicId, int levelId) {
         super(fignerPrint);
         this.context = context;
         this.questions = questions;
@@ -27,27 +29,27 @@ public final class QuestionPagerAdapter2 extends og {
     }
 
     @Override
-    public final Fragment a(int i) {
+    public final Fragment getItem(int i) {
         // i must be below questions.size(), the count c() reports, or get throws.
         CauHoi question = questions.get(i);
         QuestionFragment2 fragment = new QuestionFragment2();
-        fragment.title = question.title;
-        fragment.explanation = question.getExplanation();
+        fragment.title = question.content;
+        fragment.explanation = question.tip;
         // Passage, audio and video are copied only when non-null, so otherwise the fragment keeps
         // its own field default.
-        if (question.getPassage() != null)
-            fragment.passage = question.getPassage();
-        fragment.userAnswer = question.getUserAnswer();
-        fragment.imageUrl = question.getImageUrl();
-        if (question.getAudioUrl() != null)
-            fragment.audioUrl = question.getAudioUrl();
-        if (question.getVideoUrl() != null)
-            fragment.videoUrl = question.getVideoUrl();
-        fragment.answerKey = question.getAnswerKey();
-        fragment.scrollOffset = question.scrollOffset;
-        fragment.sectionIndex = question.sectionIndex;
-        fragment.sectionName = question.sectionName;
-        fragment.questionId = question.questionId;
+        if (question.image != null)
+            fragment.passage = question.image;
+        fragment.userAnswer = question.option1;
+        fragment.imageUrl = question.option2;
+        if (question.option3 != null)
+            fragment.audioUrl = question.option3;
+        if (question.option4 != null)
+            fragment.videoUrl = question.option4;
+        fragment.answerKey = question.trueAnswer;
+        fragment.scrollOffset = question.isLearned;
+        fragment.sectionIndex = question.answerState;
+        fragment.sectionName = question.userAnswer;
+        fragment.questionId = question.id;
         // topicId and levelId are the same on every page; they become testId and mode.
         fragment.testId = topicId;
         fragment.mode = levelId;
@@ -57,7 +59,7 @@ public final class QuestionPagerAdapter2 extends og {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return questions.size();
     }
 

@@ -15,9 +15,9 @@ public final class RestartTestListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Stores the current result before resetting the test state to 0.
-        int resultId = ThiActivity.getAnswerDao(activity).getResultId(ThiActivity.getTestIndex(activity));
-        ThiActivity.getResultDao(activity).saveResult(ThiActivity.getTestIndex(activity), resultId, 1);
-        ThiActivity.getResultDao(activity).setState(ThiActivity.getTestIndex(activity), 0);
+        int resultId = ThiActivity.getAnswerDao(activity).countIncorrect(ThiActivity.getTestIndex(activity));
+        ThiActivity.getResultDao(activity).updateResult(ThiActivity.getTestIndex(activity), resultId, 1);
+        ThiActivity.getResultDao(activity).updateCurrentTime(ThiActivity.getTestIndex(activity), 0);
         // Cancels the running countdown before relaunching, so the old timer no longer fires.
         ThiActivity.getTimer(activity).cancel();
         Intent intent = new Intent(activity, ThiActivity.class);

@@ -35,8 +35,8 @@ public final class RestartTestListener2 implements DialogInterface.OnClickListen
         int incorrect = ThiActivity.getAnswerDao(activity).countIncorrect(ThiActivity.getTestIndex(activity));
         // Records the finished attempt with its incorrect count before progress is reset to 0, so
         // the result is stored before the activity restarts.
-        ThiActivity.getResultDao(activity).saveResult(ThiActivity.getTestIndex(activity), incorrect, 1);
-        ThiActivity.getResultDao(activity).saveProgress(ThiActivity.getTestIndex(activity), 0);
+        ThiActivity.getResultDao(activity).updateResult(ThiActivity.getTestIndex(activity), incorrect, 1);
+        ThiActivity.getResultDao(activity).updateCurrentTime(ThiActivity.getTestIndex(activity), 0);
 
         // Restart test mode
         Intent intent = new Intent(activity, ThiActivity.class);

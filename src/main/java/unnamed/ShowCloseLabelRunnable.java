@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.daimajia.androidanimations.library.YoYo;
+import com.daimajia.androidanimations.library.Techniques;
 import com.syvelix.onthilaixe.activity.ThiActivity;
 
 /**
@@ -28,6 +30,6 @@ final class ShowCloseLabelRunnable implements Runnable {
         // Runs 300 ms after the fade-out began; reaches the activity through the listener's
         // package-private field.
         ThiActivity.getStatusLabel(presenter.activity).setText("Đóng");
-        AnimationRunner.animate(ThiActivity.getStatusLabel(presenter.activity), AnimationType.FadeIn, 300);
+        YoYo.with(Techniques.FadeIn).duration(300).playOn(ThiActivity.getStatusLabel(presenter.activity));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.daimajia.androidanimations.library.YoYo;
+import com.daimajia.androidanimations.library.Techniques;
 import com.syvelix.onthilaixe.activity.ThiActivity;
 
 /**
@@ -28,6 +30,6 @@ final class ShowResultLabelRunnable implements Runnable {
         // Counterpart of the close-label runnable for the collapsed state; the text changes while
         // the label is faded out, then fades back in.
         ThiActivity.getStatusLabel(presenter.activity).setText("Xem kết quả");
-        AnimationRunner.animate(ThiActivity.getStatusLabel(presenter.activity), AnimationType.FadeIn, 300);
+        YoYo.with(Techniques.FadeIn).duration(300).playOn(ThiActivity.getStatusLabel(presenter.activity));
     }
 }

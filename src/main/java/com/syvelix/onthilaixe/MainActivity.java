@@ -97,6 +97,8 @@ public class MainActivity extends AppCompatActivity {
 
     public static Fragment createFragment(MainActivity activity) {
         switch (activity.section) {
+            case SECTION_TESTS:
+                return new TestsFragment();
             default:
                 return new LicenceFragment();
         }

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.PrefsManager;
 
@@ -21,10 +22,13 @@ public class LicencePickerTest {
         Screen.freshApp();
     }
 
+    /** The app as last started, to move it to the background and back. */
+    static ActivityController<MainActivity> app;
+
     static MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app = Robolectric.buildActivity(MainActivity.class).setup();
         Screen.idle();
-        return activity;
+        return app.get();
     }
 
     /** Picks a class in the picker as a person does: a tap, then the 220 ms the row waits. */

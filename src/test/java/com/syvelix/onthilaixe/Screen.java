@@ -2,6 +2,8 @@ package com.syvelix.onthilaixe;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -45,10 +47,14 @@ final class Screen {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+    /** Lays the window out at its own size, so that lists make their rows. */
+    static void layout(View view) {
+        View root = view.getRootView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
     }
 
     static <T extends View> List<T> all(View root, Class<T> type) {
@@ -96,17 +102,32 @@ final class Screen {
         idle();
     }
 
+    /**
+     * Lets time pass as a screen shows it: a frame every 16 ms, so that the drawer's sliding
+     * advances as it does on a device.
+     */
+    static void animate(View view, int millis) {
+        View root = view.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888));
+        for (int time = 0; time < millis; time += 16) {
+            wait(16);
+            root.draw(canvas);
+        }
+        idle();
+    }
+
     /** Opens the drawer menu and chooses a section, as a person does. */
     static void menu(MainActivity activity, String title) {
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.main_drawer);
         drawer.openDrawer(GravityCompat.START);
-        wait(1000);
+        animate(drawer, 1000);
         ListView menu = (ListView) activity.findViewById(R.id.main_menu);
         layout(activity.getWindow().getDecorView());
         for (int i = 0; i < menu.getChildCount(); i++) {
             if (((TextView) menu.getChildAt(i)).getText().toString().equals(title)) {
                 menu.performItemClick(menu.getChildAt(i), i, i);
-                wait(1000);
+                animate(drawer, 1000);
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package com.syvelix.onthilaixe.activity;
 
+import android.support.v4.view.GravityCompat;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -59,7 +60,7 @@ import unnamed.QuestionPagerAdapter2;
 import unnamed.MedalAdapter;
 import unnamed.QuestionFragmentListener;
 import unnamed.PrefsManager;
-import unnamed.PanelState;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
 /**
  * Runs one practice test, either timed or reviewing a finished attempt. The public static
@@ -113,6 +114,16 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
     }
 
     public static List getQuestions(ThiActivity activity) { return activity.questions; }
+
+    public static List<CauHoi> setQuestions(ThiActivity activity, List<CauHoi> questions) {
+        activity.questions = questions;
+        return questions;
+    }
+
+    /**
+     * The list a new attempt starts from: empty, as reloadExam appends the test's questions to it.
+     */
+    public static List<CauHoi> loadQuestions(String subjectType) { return new ArrayList<>(); }
 
     public static void startTimerFor(ThiActivity activity, long totalTime) { activity.startTimer(totalTime); }
 
@@ -238,8 +249,8 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
         setContentView(R.layout.activity_thi);
         toolbar = (Toolbar) findViewById(R.id.toolBar);
         this.setSupportActionBar(toolbar);
-        if (this.f().a() != null) {
-            this.f().a().a(true);
+        if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         this.titleText = (TextView) findViewById(R.id.title_text_toolbar);
         this.counterText = (TextView) findViewById(R.id.counter_text);
@@ -325,15 +336,15 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
         this.prevButton.setOnClickListener(this.createClickListener());
         this.statusLabel.setOnClickListener(this.createClickListener());
         this.submitPanel.setOnClickListener(this.createClickListener());
-        this.drawerLayout.a(new AnswerIconCallback(this));
-        this.slidingPanel.a(new PanelStateChangeListener(this));
+        this.drawerLayout.addDrawerListener(new AnswerIconCallback(this));
+        this.slidingPanel.addPanelSlideListener(new PanelStateChangeListener(this));
     }
 
     private void updateScore() {
         List<TestItem> tests = this.resultDao.getTestsByLicense(this.subjectType);
         // testPosition is 1-based here: test 1 is element 0 of the list returned for this license
         // type. The list must therefore hold at least testPosition entries.
-        int correctAnswers = tests.get(this.testPosition - 1).correctCount;
+        int correctAnswers = tests.get(this.testPosition - 1).totalTrueQuest;
         String type = this.subjectType;
         int maxAnswers = 0;
 
@@ -376,10 +387,10 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
      */
     private void setupPager() {
         this.loadExamData();
-        this.pagerAdapter = new QuestionPagerAdapter2(this.e(), this, this.questions, this.testIndex, this.mode);
+        this.pagerAdapter = new QuestionPagerAdapter2(this.getSupportFragmentManager(), this, this.questions, this.testIndex, this.mode);
         this.questionPager.setAdapter(this.pagerAdapter);
         this.questionPager.setCurrentItem(0);
-        this.questionPager.a(new ExamPageChangeListener(this));
+        this.questionPager.addOnPageChangeListener(new ExamPageChangeListener(this));
     }
 
     /**
@@ -389,10 +400,10 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
     private void setupGrid() {
         this.gridAdapter = new MedalAdapter(this, this.answerStates);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 5);
-        gridLayoutManager.a(1);
+        gridLayoutManager.setOrientation(1);
         this.answerGrid.setLayoutManager(gridLayoutManager);
         this.answerGrid.setAdapter(this.gridAdapter);
-        this.gridAdapter.onItemClickListener = new PageSelectedListener(this);
+        this.gridAdapter.listener = new PageSelectedListener(this);
     }
 
     /**
@@ -426,7 +437,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
                 this.appendStatesE(this.examData);
                 this.appendStatesC(this.examData);
 
-                String idsG = this.examData.b1GroupFiveIds;
+                String idsG = this.examData.ktlx;
                 String[] gIds = idsG.split(";");
                 // Each id yields one state: 0 when no answer is stored, the stored state when
                 // reviewing a finished test (mode 1), and 2 otherwise. Every entry must parse as
@@ -443,7 +454,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
                     }
                 }
 
-                String idsH = this.examData.b1GroupSixIds;
+                String idsH = this.examData.ctsc;
                 String[] hIds = idsH.split(";");
                 for (String s : hIds) {
                     int questionId = Integer.parseInt(s);
@@ -540,9 +551,9 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
                         // The id columns are stored encrypted. Each must decrypt to a
                         // semicolon-separated list of integer question ids before the append
                         // methods can parse it.
-                        question.knqtIds = AesDecryptor.decrypt(encryptedA);
-                        question.bienBaoIds = AesDecryptor.decrypt(encryptedD);
-                        question.saHinhIds = AesDecryptor.decrypt(encryptedE);
+                        question.knqt = AesDecryptor.decrypt(encryptedA);
+                        question.bienbao = AesDecryptor.decrypt(encryptedD);
+                        question.sahinh = AesDecryptor.decrypt(encryptedE);
                     } while (cursor.moveToNext());
                 }
                 cursor.close();
@@ -610,7 +621,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
     }
 
     private void appendStatesE(QuestionItem examData) {
-        String[] idsE = examData.saHinhIds.split(";");
+        String[] idsE = examData.sahinh.split(";");
         for (String s : idsE) {
             int questionId = Integer.parseInt(s);
             if (this.answerDao.countAnswersForQuestion(this.testIndex, questionId) == 0) {
@@ -625,7 +636,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
     }
 
     private void appendStatesC(QuestionItem examData) {
-        String[] idsC = examData.groupFiveIds.split(";");
+        String[] idsC = examData.vh.split(";");
         for (String s : idsC) {
             int questionId = Integer.parseInt(s);
             if (this.answerDao.countAnswersForQuestion(this.testIndex, questionId) == 0) {
@@ -640,7 +651,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
     }
 
     private void appendStatesF(QuestionItem examData) {
-        String[] idsF = examData.groupSixIds.split(";");
+        String[] idsF = examData.ktlxCtsc.split(";");
         for (String s : idsF) {
             int questionId = Integer.parseInt(s);
             if (this.answerDao.countAnswersForQuestion(this.testIndex, questionId) == 0) {
@@ -655,7 +666,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
     }
 
     private void appendStatesD(QuestionItem examData) {
-        String[] idsD = examData.bienBaoIds.split(";");
+        String[] idsD = examData.bienbao.split(";");
         for (String s : idsD) {
             int questionId = Integer.parseInt(s);
             if (this.answerDao.countAnswersForQuestion(this.testIndex, questionId) == 0) {
@@ -674,7 +685,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
      * rule as the other appendStates methods.
      */
     private void appendInvertedStatesA(QuestionItem examData) {
-        String[] idsA = examData.knqtIds.split(";");
+        String[] idsA = examData.knqt.split(";");
         for (String s : idsA) {
             int questionId = Integer.parseInt(s);
             if (this.answerDao.countAnswersForQuestion(this.testIndex, questionId) == 0) {
@@ -689,7 +700,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
     }
 
     private void appendInvertedStatesB(QuestionItem examData) {
-        String[] idsB = examData.groupFourIds.split(";");
+        String[] idsB = examData.nvvt.split(";");
         for (String s : idsB) {
             int questionId = Integer.parseInt(s);
             if (this.answerDao.countAnswersForQuestion(this.testIndex, questionId) == 0) {
@@ -704,7 +715,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
     }
 
     private void appendQuestionsE(QuestionItem examData) {
-        String[] idsE = examData.saHinhIds.split(";");
+        String[] idsE = examData.sahinh.split(";");
         for (String s : idsE) {
             int questionId = Integer.parseInt(s);
             CauHoi question = this.questionDao.getQuestionById(questionId);
@@ -713,7 +724,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
     }
 
     private void appendQuestionsD(QuestionItem examData) {
-        String[] idsD = examData.bienBaoIds.split(";");
+        String[] idsD = examData.bienbao.split(";");
         for (String s : idsD) {
             int questionId = Integer.parseInt(s);
             CauHoi question = this.questionDao.getQuestionById(questionId);
@@ -722,7 +733,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
     }
 
     private void appendQuestionsA(QuestionItem examData) {
-        String[] idsA = examData.knqtIds.split(";");
+        String[] idsA = examData.knqt.split(";");
         for (String s : idsA) {
             int questionId = Integer.parseInt(s);
             CauHoi question = this.questionDao.getQuestionById(questionId);
@@ -731,7 +742,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
     }
 
     private void appendQuestionsB(QuestionItem examData) {
-        String[] idsB = examData.groupFourIds.split(";");
+        String[] idsB = examData.nvvt.split(";");
         for (String s : idsB) {
             int questionId = Integer.parseInt(s);
             CauHoi question = this.questionDao.getQuestionById(questionId);
@@ -740,7 +751,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
     }
 
     private void appendQuestionsC(QuestionItem examData) {
-        String[] idsC = examData.groupFiveIds.split(";");
+        String[] idsC = examData.vh.split(";");
         for (String s : idsC) {
             int questionId = Integer.parseInt(s);
             CauHoi question = this.questionDao.getQuestionById(questionId);
@@ -749,7 +760,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
     }
 
     private void appendQuestionsG(QuestionItem examData) {
-        String[] idsG = examData.b1GroupFiveIds.split(";");
+        String[] idsG = examData.ktlx.split(";");
         for (String s : idsG) {
             int questionId = Integer.parseInt(s);
             CauHoi question = this.questionDao.getQuestionById(questionId);
@@ -758,7 +769,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
     }
 
     private void appendQuestionsH(QuestionItem examData) {
-        String[] idsH = examData.b1GroupSixIds.split(";");
+        String[] idsH = examData.ctsc.split(";");
         for (String s : idsH) {
             int questionId = Integer.parseInt(s);
             CauHoi question = this.questionDao.getQuestionById(questionId);
@@ -767,7 +778,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
     }
 
     private void appendQuestionsF(QuestionItem examData) {
-        String[] idsF = examData.groupSixIds.split(";");
+        String[] idsF = examData.ktlxCtsc.split(";");
         for (String s : idsF) {
             int questionId = Integer.parseInt(s);
             CauHoi question = this.questionDao.getQuestionById(questionId);
@@ -795,11 +806,11 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
         if (isCorrect) {
             MedalAdapter adapter = this.gridAdapter;
             adapter.medals.set(questionIndex, 2);
-            adapter.d.a();
+            adapter.notifyDataSetChanged();
         } else {
             MedalAdapter adapter = this.gridAdapter;
             adapter.medals.set(questionIndex, 0);
-            adapter.d.a();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -878,7 +889,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
         // Refreshes the correct and wrong counts for the test now shown.
         this.updateScore();
         if (!this.panelExpanded) {
-            this.drawerLayout.b();
+            this.drawerLayout.closeDrawer(GravityCompat.END);
         }
     }
 
