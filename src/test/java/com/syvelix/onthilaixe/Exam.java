@@ -68,6 +68,23 @@ final class Exam {
         settle();
     }
 
+    /** Answers question index with option; the pager moves there first, as a swipe does. */
+    static void answer(ThiActivity thi, int index, int option) {
+        ThiActivity.getQuestionPager(thi).setCurrentItem(index);
+        settle();
+        tapOption(thi, option);
+    }
+
+    /**
+     * Follows the activity's own restart to itself (SINGLE_TOP), as Android delivers it:
+     * through onNewIntent.
+     */
+    static void followRestart(ActivityController<ThiActivity> controller) {
+        Intent intent = shadowOf(controller.get()).getNextStartedActivity();
+        controller.newIntent(intent);
+        settle();
+    }
+
     static QuestionFragment2 page(ThiActivity thi) {
         int current = ThiActivity.getQuestionPager(thi).getCurrentItem();
         for (Fragment fragment : thi.getSupportFragmentManager().getFragments()) {
