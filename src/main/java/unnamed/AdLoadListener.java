@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.ads.AdListener;
 import android.view.View;
 
 /**
  * Reacts to the load result of the position 1 ad.
  */
-final class AdLoadListener extends AdEventListener  {
+final class AdLoadListener extends AdListener  {
     final QuizCategoryAdapter adapter;
     final CategoryViewHolder holder;
 
@@ -21,7 +22,7 @@ final class AdLoadListener extends AdEventListener  {
         // categories in that position.
         adapter.categories.remove(1);
         adapter.showAd = false;
-        adapter.observable.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.ads.AdListener;
 import android.view.View;
 
 import com.syvelix.onthilaixe.activity.CauHoiOnThiActivity;
@@ -8,7 +9,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * Hides the banner with GONE when loading fails, so it takes no space. Shows it once an ad loads.
  */
-public final class AdVisibilityListener extends AdEventListener {
+public final class AdVisibilityListener extends AdListener {
     final CauHoiOnThiActivity activity;
     final AdView adView;
 

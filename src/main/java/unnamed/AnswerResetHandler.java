@@ -51,27 +51,27 @@ public final class AnswerResetHandler extends Handler {
 
     // Applies the values to the questions of the current licence class and question type
     private void updateQuestions(ContentValues values) {
-        QuestionDbHelper dbHelper = CauHoiOnThiActivity.getDbHelper(activity);
+        QuestionDao dbHelper = CauHoiOnThiActivity.getDbHelper(activity);
         String topic = CauHoiOnThiActivity.getTopic(activity);
         int questionType = CauHoiOnThiActivity.getQuestionType(activity);
         // A3 and A4 share the include_A3A4 column. B2 to F apply only the question_type filter.
         // Any other topic updates nothing.
         switch (topic) {
             case "A1":
-                dbHelper.db.update("Cauhoi", values, "include_A1=? AND question_type=?",
+                dbHelper.database.update("Cauhoi", values, "include_A1=? AND question_type=?",
                         new String[]{"1", String.valueOf(questionType)});
                 break;
             case "A2":
-                dbHelper.db.update("Cauhoi", values, "include_A2=? AND question_type=?",
+                dbHelper.database.update("Cauhoi", values, "include_A2=? AND question_type=?",
                         new String[]{"1", String.valueOf(questionType)});
                 break;
             case "A3":
             case "A4":
-                dbHelper.db.update("Cauhoi", values, "include_A3A4=? AND question_type=?",
+                dbHelper.database.update("Cauhoi", values, "include_A3A4=? AND question_type=?",
                         new String[]{"1", String.valueOf(questionType)});
                 break;
             case "B1":
-                dbHelper.db.update("Cauhoi", values, "include_B1=? AND question_type=?",
+                dbHelper.database.update("Cauhoi", values, "include_B1=? AND question_type=?",
                         new String[]{"1", String.valueOf(questionType)});
                 break;
             case "B2":
@@ -79,7 +79,7 @@ public final class AnswerResetHandler extends Handler {
             case "D":
             case "E":
             case "F":
-                dbHelper.db.update("Cauhoi", values, "question_type=?", new String[]{String.valueOf(questionType)});
+                dbHelper.database.update("Cauhoi", values, "question_type=?", new String[]{String.valueOf(questionType)});
                 break;
             default:
                 break;

@@ -41,7 +41,7 @@ final class BackgroundLoadHandler extends Handler {
                 Message uiMsg = uiHandler.obtainMessage(2);
                 // The asset read happens on this thread. A null drawable from a failed load is
                 // still forwarded.
-                Drawable drawable = QuestionFragment.loadDrawable(fragment.h(),
+                Drawable drawable = QuestionFragment.loadDrawable(fragment.getActivity(),
                         ("questions/" + fragment.imagePath));
                 uiMsg.obj = drawable;
                 uiHandler.sendMessage(uiMsg);

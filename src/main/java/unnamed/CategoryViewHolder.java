@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -13,7 +14,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
  * Holds the views of one category_topic row. adLayout is fl_content and contentLayout is
  * content_layout, which holds fl_adplaceholder.
  */
-final class CategoryViewHolder extends Shape {
+final class CategoryViewHolder extends RecyclerView.ViewHolder {
     FrameLayout adLayout;
     final QuizCategoryAdapter adapter;
     RelativeLayout contentLayout;

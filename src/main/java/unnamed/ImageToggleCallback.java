@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.view.View;
+import android.support.v4.widget.DrawerLayout;
 import com.syvelix.onthilaixe.activity.CauHoiOnThiActivity;
 
-public final class ImageToggleCallback implements AnimatedImageCallback {
+public final class ImageToggleCallback extends DrawerLayout.SimpleDrawerListener {
     final CauHoiOnThiActivity activity;
 
     public ImageToggleCallback(CauHoiOnThiActivity activity) {
@@ -10,7 +12,7 @@ public final class ImageToggleCallback implements AnimatedImageCallback {
     }
 
     @Override
-    public void onPanelSlide(float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
 
     }
 
@@ -19,14 +21,14 @@ public final class ImageToggleCallback implements AnimatedImageCallback {
      * open", so this pairing must stay in sync.
      */
     @Override
-    public void onPanelOpened() {
+    public void onDrawerOpened(View drawerView) {
         CauHoiOnThiActivity.getFavoriteButton(activity).setImageResource(2131230836);
         CauHoiOnThiActivity.getFavoriteButton(activity).getDrawable();
         CauHoiOnThiActivity.setPageSwipeEnabled(activity, false);
     }
 
     @Override
-    public void onPanelClosed() {
+    public void onDrawerClosed(View drawerView) {
         CauHoiOnThiActivity.getFavoriteButton(activity).setImageResource(2131230837);
         CauHoiOnThiActivity.getFavoriteButton(activity).getDrawable();
         // Closing the panel enables swiping again and switches the button back to the other image.

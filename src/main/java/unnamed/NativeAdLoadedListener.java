@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +14,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 /**
  * Fills the ad_unified layout from a loaded native ad and puts it into the row's fl_adplaceholder.
  */
-final class NativeAdLoadedListener implements UnifiedAdLoadedListener {
+final class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final QuizCategoryAdapter adapter;
     final CategoryViewHolder holder;
     final Context context;
@@ -25,7 +26,7 @@ final class NativeAdLoadedListener implements UnifiedAdLoadedListener {
     }
 
     @Override
-    public final void onNativeAdLoaded(NativeAdContent nativeAd) {
+    public final void onNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // Hydrate and add the ad to an appropriate ViewGroup.
         FrameLayout frameLayout =
                 (FrameLayout) holder.contentLayout.findViewById(R.id.fl_adplaceholder);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.GravityCompat;
 import android.view.View;
 
 import com.syvelix.onthilaixe.R;
@@ -20,10 +21,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // on the first load. Opening also clears the first-load flag, so later clicks
                 // close the panel while swipe is disabled.
                 if (CauHoiOnThiActivity.isPageSwipeEnabled(activity) || CauHoiOnThiActivity.isFirstLoad(activity)) {
-                    CauHoiOnThiActivity.getDrawerLayout(activity).openPanel();
+                    CauHoiOnThiActivity.getDrawerLayout(activity).openDrawer(GravityCompat.END);
                     CauHoiOnThiActivity.clearFirstLoad(activity);
                 } else {
-                    CauHoiOnThiActivity.getDrawerLayout(activity).closePanel();
+                    CauHoiOnThiActivity.getDrawerLayout(activity).closeDrawer(GravityCompat.END);
                 }
                 break;
             case R.id.btn_previous_question:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.GravityCompat;
 import com.syvelix.onthilaixe.activity.CauHoiOnThiActivity;
 
 public final class PageSelectListener implements PositionClickListener {
@@ -15,7 +16,7 @@ public final class PageSelectListener implements PositionClickListener {
         // Swipe disabled means the panel is open. Close it and re-enable swipe after jumping to
         // the chosen question.
         if (!CauHoiOnThiActivity.isPageSwipeEnabled(activity)) {
-            CauHoiOnThiActivity.getDrawerLayout(activity).closePanel();
+            CauHoiOnThiActivity.getDrawerLayout(activity).closeDrawer(GravityCompat.END);
             CauHoiOnThiActivity.setPageSwipeEnabled(activity, true);
         }
     }

@@ -44,6 +44,40 @@ public final class QuestionDao {
 	}
 
 	/**
+	 * Same row mapping as getA2Questions, filtered on include_A1 as getA1AnswerStates is, so the
+	 * two lists line up by position.
+	 */
+	public List<CauHoi> getA1Questions(int testType) {
+		List<CauHoi> questList = new ArrayList<CauHoi>();
+		String sqlCommand = "Select * from Cauhoi where include_A1=1 AND question_type=?";
+		Cursor cursorA1 = database.rawQuery(sqlCommand, new String[] { String.valueOf(testType) });
+		if (cursorA1.moveToFirst()) {
+			do {
+				CauHoi question = new CauHoi();
+				question.content = AesDecryptor.decrypt(cursorA1.getString(cursorA1.getColumnIndex("quest_content")));
+				question.image = cursorA1.getString(cursorA1.getColumnIndex("image"));
+				question.tip = AesDecryptor.decrypt(cursorA1.getString(cursorA1.getColumnIndex("tip")));
+				question.option1 = AesDecryptor.decrypt(cursorA1.getString(cursorA1.getColumnIndex("option1")));
+				question.option2 = AesDecryptor.decrypt(cursorA1.getString(cursorA1.getColumnIndex("option2")));
+				String option3 = cursorA1.getString(cursorA1.getColumnIndex("option3"));
+				String option4 = cursorA1.getString(cursorA1.getColumnIndex("option4"));
+				if (option3 != null && !option3.equals(""))
+					question.option3 = AesDecryptor.decrypt(option3);
+				if (option4 != null && !option4.equals(""))
+					question.option4 = AesDecryptor.decrypt(option4);
+				question.trueAnswer = cursorA1.getString(cursorA1.getColumnIndex("true_answer"));
+				question.isLearned = cursorA1.getInt(cursorA1.getColumnIndex("is_learned"));
+				question.answerState = cursorA1.getInt(cursorA1.getColumnIndex("answer_state"));
+				question.userAnswer = cursorA1.getString(cursorA1.getColumnIndex("user_answer"));
+				question.id = cursorA1.getInt(cursorA1.getColumnIndex("id"));
+				questList.add(question);
+			} while (cursorA1.moveToNext());
+		}
+		cursorA1.close();
+		return questList;
+	}
+
+	/**
 	 * Builds one CauHoi per row with include_A2=1 and the given question_type. Text columns are
 	 * decrypted here. image, true_answer and user_answer are copied as stored.
 	 */

@@ -99,13 +99,13 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
 
     // Loads the typefaces and restores the saved question state
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (h() != null) {
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getActivity() != null) {
             lightTypeface = Typeface.createFromAsset(
-                    h().getAssets(), "roboto_light.ttf");
+                    getActivity().getAssets(), "roboto_light.ttf");
             regularTypeface = Typeface.createFromAsset(
-                    h().getAssets(), "roboto_regular.ttf");
+                    getActivity().getAssets(), "roboto_regular.ttf");
         }
 
         // Restores the answered state only when d wrote it; reload_frag and cauhoi_frag are always
@@ -118,10 +118,10 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
 
     // Builds the question view and starts loading its content in the background
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragView = inflater.inflate(R.layout.fragment_question, container, false);
 
-        questionDb = new QuestionDao(h());
+        questionDb = new QuestionDao(getActivity());
 
         questionView = fragView.findViewById(R.id.question_text);
         questionImage = fragView.findViewById(R.id.question_image);
@@ -180,7 +180,7 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
         // only changes colours and typefaces, so it can run before the background messages fill in
         // the text.
         if(reloadFragment){
-            showAnswer(question.selectedAnswer, question.questionType, question.displayMode);
+            showAnswer(question.userAnswer, question.answerState, question.isLearned);
         } else{
             showAnswer(this.selectedAnswer, this.questionType, this.displayMode);
         }
@@ -312,12 +312,12 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * The background is set only while h() is non-null; the text colours and typefaces are set
+     * The background is set only while getActivity() is non-null; the text colours and typefaces are set
      * regardless.
      */
     private void markCorrect(LinearLayout correctLayout, TextView correctText, TextView correctMark) {
-        if (h() != null) {
-            correctLayout.setBackgroundColor(h().getResources()
+        if (getActivity() != null) {
+            correctLayout.setBackgroundColor(getActivity().getResources()
                     .getColor(R.color.answer_positive));
         }
         correctText.setTextColor(Color.parseColor("#ffffff"));
@@ -327,8 +327,8 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
     }
 
     private void markWrong(LinearLayout wrongLayout, TextView wrongText, TextView wrongMark) {
-        if (h() != null) {
-            wrongLayout.setBackgroundColor(h().getResources()
+        if (getActivity() != null) {
+            wrongLayout.setBackgroundColor(getActivity().getResources()
                     .getColor(R.color.answer_negative));
         }
         wrongText.setTextColor(Color.parseColor("#ffffff"));
@@ -361,8 +361,8 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
 
                 // If "1" is stored and "3" is selected, "1,3" is saved with status 2. Reselecting
                 // the same option, or having an empty stored answer, saves nothing.
-                if (question.questionType == 3) {
-                    String answer = question.selectedAnswer;
+                if (question.answerState == 3) {
+                    String answer = question.userAnswer;
                     if(!answer.equals(selectedAnswer) && !answer.equals("")) {
                         answer = answer + "," + selectedAnswer;
                         questionDb.saveAnswer(questionId, 2, answer);
@@ -454,7 +454,7 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
                 correctAnswerText.setText(("Đáp án đúng : " + correctAnswer1 + " và " + correctAnswer2));
 
                 showExplanation(explanation);
-                playSound(h(), R.raw.correct);
+                playSound(getActivity(), R.raw.correct);
                 player.start();
             } else {
                 // A miss resets all three other options, including an earlier hit, and hides the
@@ -481,7 +481,7 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
                 resultLayout.setVisibility(View.GONE);
                 explanationLayout.setVisibility(View.GONE);
                 explanationText.setVisibility(View.GONE);
-                playSound(h(), R.raw.wrong);
+                playSound(getActivity(), R.raw.wrong);
                 player.start();
             }
         } else {
@@ -511,7 +511,7 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
                 correctAnswerText.setText(("Đáp án đúng : " + correctAnswer));
 
                 showExplanation(explanation);
-                playSound(h(), R.raw.correct);
+                playSound(getActivity(), R.raw.correct);
                 player.start();
             } else {
                 revealWrong(selectedLayout, selectedText, selectedMark);
@@ -535,7 +535,7 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
                 resultLayout.setVisibility(View.GONE);
                 explanationLayout.setVisibility(View.GONE);
                 explanationText.setVisibility(View.GONE);
-                playSound(h(), R.raw.wrong);
+                playSound(getActivity(), R.raw.wrong);
                 player.start();
             }
         }
@@ -605,8 +605,8 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
 
     // The hosting context receives the answer notifications
     @Override
-    public final void a(Context context) {
-        super.a(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement AnswerListener; any other context makes this cast throw
         // ClassCastException.
         listener = (AnswerListener) context;
@@ -677,14 +677,14 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
 
     // Saves the question so an answered state can be shown again after recreation
     @Override
-    public final void d(Bundle outState) {
-        super.d(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         // Reads the stored record rather than the fields, so an answer given after creation is
         // also saved. Only displayMode 1 is saved; in any other mode, a recreated fragment shows
         // no answer.
         CauHoi cauHoi = questionDb.getQuestionById(questionId);
-        if(cauHoi.displayMode == 1){
+        if(cauHoi.isLearned == 1){
             outState.putBoolean("reload_frag", true);
             outState.putParcelable("cauhoi_frag", cauHoi);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentManager;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -10,7 +12,7 @@ import java.util.List;
 /**
  * Adapter for ViewPager for exam mode
  */
-public final class QuestionPagerAdapter extends FragmentPagerBase {
+public final class QuestionPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Context class
      */
@@ -58,29 +60,29 @@ public final class QuestionPagerAdapter extends FragmentPagerBase {
         CauHoi thisQuestion = questions.get(position);
         QuestionFragment fragment = new QuestionFragment();
         // Prepare question item
-        fragment.questionText = thisQuestion.questionText;
-        fragment.explanation = thisQuestion.getExplanation();
+        fragment.questionText = thisQuestion.content;
+        fragment.explanation = thisQuestion.tip;
 
         // Image path and options 3 and 4 are copied only when non-null, leaving the fragment's own
         // value otherwise; options 1 and 2 are copied even when null.
-        if (thisQuestion.getImagePath() != null)
-            fragment.imagePath = thisQuestion.getImagePath();
+        if (thisQuestion.image != null)
+            fragment.imagePath = thisQuestion.image;
 
-        fragment.option1 = thisQuestion.getOption1();
-        fragment.option2 = thisQuestion.getOption2();
-        if (thisQuestion.getOption3() != null)
-            fragment.option3 = thisQuestion.getOption3();
-        if (thisQuestion.getOption4() != null)
-            fragment.option4 = thisQuestion.getOption4();
+        fragment.option1 = thisQuestion.option1;
+        fragment.option2 = thisQuestion.option2;
+        if (thisQuestion.option3 != null)
+            fragment.option3 = thisQuestion.option3;
+        if (thisQuestion.option4 != null)
+            fragment.option4 = thisQuestion.option4;
 
         // Correct answers
-        fragment.correctAnswers = thisQuestion.getCorrectAnswers();
+        fragment.correctAnswers = thisQuestion.trueAnswer;
 
         // Setup options for exam or practice mode
-        fragment.displayMode = thisQuestion.displayMode;
-        fragment.questionType = thisQuestion.questionType;
-        fragment.selectedAnswer = thisQuestion.selectedAnswer;
-        fragment.questionId = thisQuestion.questionId;
+        fragment.displayMode = thisQuestion.isLearned;
+        fragment.questionType = thisQuestion.answerState;
+        fragment.selectedAnswer = thisQuestion.userAnswer;
+        fragment.questionId = thisQuestion.id;
         return fragment;
     }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdLoader;
+import com.bumptech.glide.Glide;
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.database.Cursor;
 import android.view.LayoutInflater;
@@ -12,7 +18,7 @@ import java.util.List;
  * Binds the category grid. Index 1 of categories is reserved for a native ad row while showAd is
  * true.
  */
-public final class QuizCategoryAdapter extends RecyclerAdapter {
+public final class QuizCategoryAdapter extends RecyclerView.Adapter {
 
     /**
      * Must be set before any row is clicked. CategoryClickListener calls it without a null check.
@@ -45,7 +51,7 @@ public final class QuizCategoryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(Shape shape, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder shape, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder)shape;
         // Position 1 holds a native ad slot until the ad fails to load
         if(position == 1 && showAd) {
@@ -59,19 +65,19 @@ public final class QuizCategoryAdapter extends RecyclerAdapter {
                 // row therefore loads a new ad.
                 final Context mContext = context;
                 String adUnitId = "ca-app-pub-0000000000000000/0000000000";
-                NativeAdLoaderBuilder adLoader = new NativeAdLoaderBuilder(mContext, adUnitId);
+                AdLoader.Builder adLoader = new AdLoader.Builder(mContext, adUnitId);
                 adLoader.forUnifiedNativeAd(new NativeAdLoadedListener(this, categoryViewHolder, mContext));
 
-                VideoOptionsBuilder adRequestBuilder = new VideoOptionsBuilder();
+                VideoOptions.Builder adRequestBuilder = new VideoOptions.Builder();
                 // Video ads start muted.
-                adRequestBuilder.startMuted = true;
-                VideoSettings adOptionsBuilder = adRequestBuilder.build();
-                NativeAdOptionsBuilder nativeAdOptionsBuilder = new NativeAdOptionsBuilder();
-                nativeAdOptionsBuilder.videoOptions = adOptionsBuilder;
+                adRequestBuilder.setStartMuted(true);
+                VideoOptions adOptionsBuilder = adRequestBuilder.build();
+                NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+                nativeAdOptionsBuilder.setVideoOptions(adOptionsBuilder);
 
                 adLoader.withNativeAdOptions(nativeAdOptionsBuilder.build());
 
-                adLoader.withAdListener(new AdLoadListener(this, categoryViewHolder)).build().loadAd(new AdRequestBuilder().build());
+                adLoader.withAdListener(new AdLoadListener(this, categoryViewHolder)).build().loadAd(new AdRequest.Builder().build());
             return;
         }
 
@@ -89,56 +95,56 @@ public final class QuizCategoryAdapter extends RecyclerAdapter {
             case "Khái niệm và quy tắc":
                 questionType = 43;
                 categoryViewHolder.backgroundView.setBackgroundResource(R.drawable.bg_shape_1);
-                ImageLoader.with(context)
+                Glide.with(context)
                        .load(Integer.valueOf(getImageResId("khainiem")))
                        .into(categoryViewHolder.iconView);
                 break;
             case "Nghiệp vụ vận tải":
                 questionType = 44;
                 categoryViewHolder.backgroundView.setBackgroundResource(R.drawable.bg_shape_2);
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(Integer.valueOf(getImageResId("vantai")))
                         .into(categoryViewHolder.iconView);
                 break;
             case "Văn hóa và đạo đức lái xe":
                 questionType = 45;
                 categoryViewHolder.backgroundView.setBackgroundResource(R.drawable.bg_shape_1);
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(Integer.valueOf(getImageResId("vanhoa")))
                         .into(categoryViewHolder.iconView);
                 break;
             case "Kỹ thuật lái xe":
                 categoryViewHolder.backgroundView.setBackgroundResource(R.drawable.bg_shape_3);
                 questionType = 46;
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(Integer.valueOf(getImageResId("kythuatlaixe")))
                         .into(categoryViewHolder.iconView);
                 break;
             case "Cấu tạo sửa chữa":
                 questionType = 47;
                 categoryViewHolder.backgroundView.setBackgroundResource(R.drawable.bg_shape_4);
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(Integer.valueOf(getImageResId("suachua")))
                         .into(categoryViewHolder.iconView);
                 break;
             case "Hệ thống biển báo":
                 questionType = 48;
                 categoryViewHolder.backgroundView.setBackgroundResource(R.drawable.bg_shape_3);
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(Integer.valueOf(getImageResId("bienbao")))
                         .into(categoryViewHolder.iconView);
                 break;
             case "Sa hình":
                 questionType = 49;
                 categoryViewHolder.backgroundView.setBackgroundResource(R.drawable.bg_shape_4);
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(Integer.valueOf(getImageResId("sahinh")))
                         .into(categoryViewHolder.iconView);
                 break;
         }
 
         // The licence type stored under key_loaibang picks which learned-count query runs.
-        licenseType = AppPreferences.getInstance().get("key_loaibang", String.class);
+        licenseType = PrefsManager.getInstance().get("key_loaibang", String.class);
 
         switch (licenseType) {
             case "A1": {
@@ -200,7 +206,7 @@ public final class QuizCategoryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final Shape onCreateViewHolder(ViewGroup viewGroup, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_topic, viewGroup, false);
         // A new QuestionDao replaces the field each time a holder is created. onBindViewHolder
         // depends on it being set here.

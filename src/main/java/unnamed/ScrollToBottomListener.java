@@ -24,7 +24,7 @@ final class ScrollToBottomListener implements ViewTreeObserver.OnGlobalLayoutLis
             int sy = activity.scrollView.getScrollY();
             // For example, bottom 1500, height 800 and scrollY 200 give a delta of 500.
             int delta = bottom - screenHeight - sy;
-            activity.scrollView.a(0, delta);
+            activity.scrollView.smoothScrollBy(0, delta);
         }
     }
 }

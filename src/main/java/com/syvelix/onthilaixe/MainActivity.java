@@ -27,6 +27,7 @@ public class MainActivity extends AppCompatActivity {
     public static final String KEY_LICENCE = "key_loaibang";
     static final int SECTION_LICENCE = 0;
     static final int SECTION_TESTS = 1;
+    static final int SECTION_TOPICS = 2;
 
     private String[] titles;
     private int section;
@@ -99,6 +100,8 @@ public class MainActivity extends AppCompatActivity {
         switch (activity.section) {
             case SECTION_TESTS:
                 return new TestsFragment();
+            case SECTION_TOPICS:
+                return new TopicsFragment();
             default:
                 return new LicenceFragment();
         }
