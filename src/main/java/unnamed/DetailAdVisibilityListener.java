@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.ads.AdListener;
 import android.view.View;
 
 import com.syvelix.onthilaixe.activity.DetailTipActivity;
@@ -9,7 +10,7 @@ import com.google.android.gms.ads.AdView;
  * Hides the banner with GONE when loading fails, so the layout closes the gap. Shows it when an ad
  * arrives.
  */
-public final class DetailAdVisibilityListener extends AdEventListener {
+public final class DetailAdVisibilityListener extends AdListener {
     final DetailTipActivity activity;
     final AdView adView;
 

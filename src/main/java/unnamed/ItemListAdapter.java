@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -11,7 +12,7 @@ import java.util.List;
 /**
  * Simple list of key/value rows. The selected flag decides how each row is highlighted.
  */
-public final class ItemListAdapter extends RecyclerAdapter {
+public final class ItemListAdapter extends RecyclerView.Adapter {
 
     public ChapterClickListener itemClickListener;
     private Context context;
@@ -30,7 +31,7 @@ public final class ItemListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(Shape shape, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder shape, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder)shape;
         FlaggedPair lp = items.get(position);
         itemViewHolder.titleText.setText(lp.key);
@@ -52,7 +53,7 @@ public final class ItemListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final Shape onCreateViewHolder(ViewGroup viewGroup, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.items_layout, viewGroup, false);
         return new ItemViewHolder(this, itemView);
     }
@@ -63,6 +64,6 @@ public final class ItemListAdapter extends RecyclerAdapter {
      */
     public final void setItems(List<FlaggedPair> items) {
         this.items = items;
-        observable.notifyChanged();
+        notifyDataSetChanged();
     }
 }

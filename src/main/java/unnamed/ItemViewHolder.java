@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
  * Holds one items_layout row. The adapter recolours container, titleText and subtitleText by
  * selection.
  */
-final class ItemViewHolder extends Shape {
+final class ItemViewHolder extends RecyclerView.ViewHolder {
     final ItemListAdapter adapter;
     TextView titleText;
     TextView subtitleText;

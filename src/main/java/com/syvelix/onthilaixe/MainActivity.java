@@ -1,5 +1,7 @@
 package com.syvelix.onthilaixe;
 
+import com.syvelix.onthilaixe.activity.DetailTipActivity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -28,6 +30,7 @@ public class MainActivity extends AppCompatActivity {
     static final int SECTION_LICENCE = 0;
     static final int SECTION_TESTS = 1;
     static final int SECTION_TOPICS = 2;
+    static final int SECTION_TIPS = 3;
 
     private String[] titles;
     private int section;
@@ -81,6 +84,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void onSectionChosen(int position) {
+        if (position == SECTION_TIPS) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+            startActivity(new Intent(this, DetailTipActivity.class));
+            return;
+        }
         section = position;
         replacePending = true;
         setTitle(getCurrentTitle(this));
