@@ -28,7 +28,7 @@ final class BitslicePermutation implements BlockTransform {
      * The byte arrays are not read.
      */
     @Override
-    public final void permute(byte[] x, byte[] y) {
+    public final void apply(byte[] x, byte[] y) {
         this.state.slice83 = this.state.slice81 ^ this.state.slice83;
         this.state.slice83 = this.state.slice164 & ~this.state.slice83;
         this.state.slice83 = this.state.slice140 ^ this.state.slice83;

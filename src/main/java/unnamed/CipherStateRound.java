@@ -41,7 +41,7 @@ final class CipherStateRound implements BlockTransform {
 
     // Bitsliced round that rewrites the shared state words in place; the arrays are not read.
     @Override
-    public final void processBlock(byte[] in, byte[] out) {
+    public final void apply(byte[] in, byte[] out) {
         // Every step has one of the forms a & b, a | b, a ^ b or a & ~b, with no shifts,
         // arithmetic, loops or branches. Each bit position of the words is therefore computed only
         // from the same bit position of the inputs, and nothing can overflow. Many words are

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.constraint.Guideline;
+import android.support.constraint.Barrier;
 import android.os.Build;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
@@ -31,80 +33,80 @@ public final class ConstraintSetHelper {
     static {
         // append is cheapest when keys arrive in ascending order; out of order it behaves like
         // put, and a repeated key replaces the earlier value.
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintLeft_toLeftOf, 25);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintLeft_toRightOf, 26);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintRight_toLeftOf, 29);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintRight_toRightOf, 30);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintTop_toTopOf, 36);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintTop_toBottomOf, 35);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintBottom_toTopOf, 4);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintBottom_toBottomOf, 3);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintBaseline_toBaselineOf, 1);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_editor_absoluteX, 6);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_editor_absoluteY, 7);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintGuide_begin, 17);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintGuide_end, 18);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintGuide_percent, 19);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_android_orientation, 27);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintStart_toEndOf, 32);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintStart_toStartOf, 33);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintEnd_toStartOf, 10);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintEnd_toEndOf, 9);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_goneMarginLeft, 13);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_goneMarginTop, 16);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_goneMarginRight, 14);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_goneMarginBottom, 11);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_goneMarginStart, 15);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_goneMarginEnd, 12);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintVertical_weight, 40);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintHorizontal_weight, 39);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintHorizontal_chainStyle, 41);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintVertical_chainStyle, 42);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintHorizontal_bias, 20);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintVertical_bias, 37);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintDimensionRatio, 5);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintLeft_toLeftOf, 25);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintLeft_toRightOf, 26);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintRight_toLeftOf, 29);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintRight_toRightOf, 30);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintTop_toTopOf, 36);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintTop_toBottomOf, 35);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintBottom_toTopOf, 4);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintBottom_toBottomOf, 3);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintBaseline_toBaselineOf, 1);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_editor_absoluteX, 6);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_editor_absoluteY, 7);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintGuide_begin, 17);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintGuide_end, 18);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintGuide_percent, 19);
+        KEY_MAP.append(R.styleable.ConstraintSet_android_orientation, 27);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintStart_toEndOf, 32);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintStart_toStartOf, 33);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintEnd_toStartOf, 10);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintEnd_toEndOf, 9);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_goneMarginLeft, 13);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_goneMarginTop, 16);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_goneMarginRight, 14);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_goneMarginBottom, 11);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_goneMarginStart, 15);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_goneMarginEnd, 12);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintVertical_weight, 40);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintHorizontal_weight, 39);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintHorizontal_chainStyle, 41);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintVertical_chainStyle, 42);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintHorizontal_bias, 20);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintVertical_bias, 37);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintDimensionRatio, 5);
 
 
         // All five creator attributes share key 64, so they are handled alike.
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintLeft_creator, 64);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintTop_creator, 64);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintRight_creator, 64);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintBottom_creator, 64);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintBaseline_creator, 64);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintLeft_creator, 64);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintTop_creator, 64);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintRight_creator, 64);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintBottom_creator, 64);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintBaseline_creator, 64);
 
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_android_layout_marginLeft, 24);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_android_layout_marginRight, 28);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_android_layout_marginStart, 31);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_android_layout_marginEnd, 8);
+        KEY_MAP.append(R.styleable.ConstraintSet_android_layout_marginLeft, 24);
+        KEY_MAP.append(R.styleable.ConstraintSet_android_layout_marginRight, 28);
+        KEY_MAP.append(R.styleable.ConstraintSet_android_layout_marginStart, 31);
+        KEY_MAP.append(R.styleable.ConstraintSet_android_layout_marginEnd, 8);
 
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_android_layout_marginTop, 34);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_android_layout_marginBottom, 2);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_android_layout_width, 23);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_android_layout_height, 21);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_android_visibility, 22);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_android_alpha, 43);
+        KEY_MAP.append(R.styleable.ConstraintSet_android_layout_marginTop, 34);
+        KEY_MAP.append(R.styleable.ConstraintSet_android_layout_marginBottom, 2);
+        KEY_MAP.append(R.styleable.ConstraintSet_android_layout_width, 23);
+        KEY_MAP.append(R.styleable.ConstraintSet_android_layout_height, 21);
+        KEY_MAP.append(R.styleable.ConstraintSet_android_visibility, 22);
+        KEY_MAP.append(R.styleable.ConstraintSet_android_alpha, 43);
 
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_android_elevation, 44);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_android_rotationX, 45);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_android_rotationY, 46);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_android_rotation, 60);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_android_scaleX, 47);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_android_scaleY, 48);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_android_transformPivotX, 49);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_android_transformPivotY, 50);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_android_translationX, 51);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_android_translationY, 52);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_android_translationZ, 53);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintWidth_default, 54);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintHeight_default, 55);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintWidth_max, 56);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintHeight_max, 57);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintWidth_min, 58);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintHeight_min, 59);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintCircle, 61);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintCircleRadius, 62);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_layout_constraintCircleAngle, 63);
-        KEY_MAP.append(ConstraintSetAttributes.ConstraintSet_android_id, 38);
+        KEY_MAP.append(R.styleable.ConstraintSet_android_elevation, 44);
+        KEY_MAP.append(R.styleable.ConstraintSet_android_rotationX, 45);
+        KEY_MAP.append(R.styleable.ConstraintSet_android_rotationY, 46);
+        KEY_MAP.append(R.styleable.ConstraintSet_android_rotation, 60);
+        KEY_MAP.append(R.styleable.ConstraintSet_android_scaleX, 47);
+        KEY_MAP.append(R.styleable.ConstraintSet_android_scaleY, 48);
+        KEY_MAP.append(R.styleable.ConstraintSet_android_transformPivotX, 49);
+        KEY_MAP.append(R.styleable.ConstraintSet_android_transformPivotY, 50);
+        KEY_MAP.append(R.styleable.ConstraintSet_android_translationX, 51);
+        KEY_MAP.append(R.styleable.ConstraintSet_android_translationY, 52);
+        KEY_MAP.append(R.styleable.ConstraintSet_android_translationZ, 53);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintWidth_default, 54);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintHeight_default, 55);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintWidth_max, 56);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintHeight_max, 57);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintWidth_min, 58);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintHeight_min, 59);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintCircle, 61);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintCircleRadius, 62);
+        KEY_MAP.append(R.styleable.ConstraintSet_layout_constraintCircleAngle, 63);
+        KEY_MAP.append(R.styleable.ConstraintSet_android_id, 38);
     }
 
     public final void applyTo(ConstraintLayout layout) {
@@ -126,21 +128,21 @@ public final class ConstraintSetHelper {
             }
             used.remove(id);
             ConstraintWidgetParams constraint = constraints.get(id);
-            // For helper constraints (type 1) the child is cast to ConstraintHelperView; a child
+            // For helper constraints (type 1) the child is cast to Barrier; a child
             // of another class throws ClassCastException.
             if (constraint.constraintType != -1) {
                 if (constraint.constraintType == 1) {
-                    ConstraintHelperView helper = (ConstraintHelperView) view;
+                    Barrier helper = (Barrier) view;
                     helper.setId(id);
                     helper.setReferencedIds(constraint.referencedIds);
                     helper.setType(constraint.helperType);
-                    ConstraintLayoutParams params = ConstraintLayout.a();
+                    ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                     constraint.applyLayoutParams(params);
                 }
             }
             // Params are edited in place and set back, which also requests a new layout; the cast
             // throws if the child's params are of another type.
-            ConstraintLayoutParams layoutParams = (ConstraintLayoutParams) view.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
             constraint.applyLayoutParams(layoutParams);
             view.setLayoutParams(layoutParams);
             // Visibility is applied on every API level; the transform properties below only from
@@ -181,24 +183,24 @@ public final class ConstraintSetHelper {
             ConstraintWidgetParams constraint = constraints.get(integer);
             if (constraint.constraintType != -1) {
                 if (constraint.constraintType == 1) {
-                    ConstraintHelperView helper
-                            = new ConstraintHelperView(layout.getContext());
+                    Barrier helper
+                            = new Barrier(layout.getContext());
 
                     helper.setId(integer);
                     helper.setReferencedIds(constraint.referencedIds);
                     helper.setType(constraint.helperType);
-                    // Fresh params from ConstraintLayout.a() receive the constraint before the
+                    // Fresh wrap-content params receive the constraint before the
                     // view is added.
-                    ConstraintLayoutParams params = ConstraintLayout.a();
+                    ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                     constraint.applyLayoutParams(params);
                     layout.addView(helper,params);
                 }
             }
             if (constraint.isGuideline) {
-                GuidelineView view
-                        = new GuidelineView(layout.getContext());
+                Guideline view
+                        = new Guideline(layout.getContext());
                 view.setId(integer);
-                ConstraintLayoutParams params = ConstraintLayout.a();
+                ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                 constraint.applyLayoutParams(params);
                 layout.addView(view,params);
             }

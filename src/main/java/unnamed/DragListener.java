@@ -1,14 +1,16 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+
 /**
  * Callbacks for taps and drags on a shape. Drag calls pass the previous and current coordinates.
  */
 public interface DragListener {
-    void onTap(Shape shape);
+    void onTap(RecyclerView.ViewHolder shape);
 
-    void onDragStart(Shape shape, Coordinate previous, Coordinate current);
+    void onDragStart(RecyclerView.ViewHolder shape, RecyclerView.ItemAnimator.ItemHolderInfo previous, RecyclerView.ItemAnimator.ItemHolderInfo current);
 
-    void onDrag(Shape shape, Coordinate previous, Coordinate current);
+    void onDrag(RecyclerView.ViewHolder shape, RecyclerView.ItemAnimator.ItemHolderInfo previous, RecyclerView.ItemAnimator.ItemHolderInfo current);
 
-    void onDragEnd(Shape shape, Coordinate previous, Coordinate current);
+    void onDragEnd(RecyclerView.ViewHolder shape, RecyclerView.ItemAnimator.ItemHolderInfo previous, RecyclerView.ItemAnimator.ItemHolderInfo current);
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+import android.support.v4.util.Pools;
+
 /**
  * Reusable item. Callers get instances from obtain() because the constructor is private.
  */
 public final class PooledItem {
-    static ObjectPool<PooledItem> pool = new BoundedPool<>(20);
-    Coordinate parent;
+    static Pools.Pool<PooledItem> pool = new Pools.SimplePool<>(20);
+    RecyclerView.ItemAnimator.ItemHolderInfo parent;
     public int flags;
-    public Coordinate owner;
+    public RecyclerView.ItemAnimator.ItemHolderInfo owner;
 
     public static PooledItem obtain(){
         PooledItem obj = pool.acquire();

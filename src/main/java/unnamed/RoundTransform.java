@@ -22,7 +22,7 @@ final class RoundTransform implements BlockTransform {
     }
 
     @Override
-    public final void transform(final byte[] P, final byte[] C) {
+    public final void apply(final byte[] P, final byte[] C) {
         // Field names differ only by case in many pairs: laneAQ and laneAq, laneBI and laneBi,
         // laneBk and laneBK, laneAu and laneAU, laneAW and laneAw, lanet and laneT, laneBY and
         // laneBy, laneCA and laneCa. Each pair is two separate lanes, so an edit that swaps the

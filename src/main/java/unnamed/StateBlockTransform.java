@@ -27,7 +27,7 @@ final class StateBlockTransform implements BlockTransform {
 	}
 
 	@Override
-    public final void transform(byte[] a, byte[] c) {
+    public final void apply(byte[] a, byte[] c) {
         // ce and then bS must update in this order. bS folds in the already-updated ce, that is
         // old ce ^ bq ^ z.
         this.state.ce ^= this.state.bq;
