@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -78,6 +79,10 @@ public class EndTestTest {
         View root = thi.getWindow().getDecorView();
         assertEquals("Đúng : 3", Exam.text(root, R.id.true_text));
         assertEquals("Sai : 17", Exam.text(root, R.id.false_text));
+        // The review runs no clock: no "time is up" comes later.
+        int shown = ShadowDialog.getShownDialogs().size();
+        Screen.wait(16 * 60 * 1000);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
 
         // Below the pass mark (16 of 20 for A1) the list shows the share and "Trượt".
         Exam.back();

@@ -77,11 +77,13 @@ final class Exam {
 
     /**
      * Follows the activity's own restart to itself (SINGLE_TOP), as Android delivers it:
-     * through onNewIntent.
+     * paused, onNewIntent, resumed.
      */
     static void followRestart(ActivityController<ThiActivity> controller) {
         Intent intent = shadowOf(controller.get()).getNextStartedActivity();
+        controller.pause();
         controller.newIntent(intent);
+        controller.resume();
         settle();
     }
 

@@ -846,8 +846,8 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
     protected void onResume() {
         super.onResume();
         // timer stays null when a finished test is opened for review, because no timer is started
-        // in that case.
-        if (this.timer != null) {
+        // in that case; a test finished here keeps its paused timer, which review leaves paused.
+        if (this.timer != null && this.mode == 0) {
             this.timer.resume();
         }
         this.statusIcon.setImageResource(R.drawable.ic_question_gray);
