@@ -108,8 +108,8 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
                     getActivity().getAssets(), "roboto_regular.ttf");
         }
 
-        // Restores the answered state only when d wrote it; reload_frag and cauhoi_frag are always
-        // written together.
+        // Restores the answered state only when onSaveInstanceState wrote it; reload_frag and
+        // cauhoi_frag are always written together.
         if(savedInstanceState != null){
             reloadFragment = savedInstanceState.getBoolean("reload_frag");
             question = savedInstanceState.getParcelable("cauhoi_frag");

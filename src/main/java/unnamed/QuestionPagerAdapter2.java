@@ -30,7 +30,7 @@ public final class QuestionPagerAdapter2 extends FragmentStatePagerAdapter {
 
     @Override
     public final Fragment getItem(int i) {
-        // i must be below questions.size(), the count c() reports, or get throws.
+        // i must be below questions.size(), the count getCount() reports, or get throws.
         CauHoi question = questions.get(i);
         QuestionFragment2 fragment = new QuestionFragment2();
         fragment.title = question.content;
