@@ -111,9 +111,9 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
             isReloading = bundle.getBoolean("reload_frag");
             savedAnswer = bundle.getParcelable("cauhoi_frag");
             option1Selected = bundle.getBoolean("option1state");
-            option2Selected = bundle.getBoolean("option1state");
-            option3Selected = bundle.getBoolean("option1state");
-            option4Selected = bundle.getBoolean("option1state");
+            option2Selected = bundle.getBoolean("option2state");
+            option3Selected = bundle.getBoolean("option3state");
+            option4Selected = bundle.getBoolean("option4state");
         }
     }
 
@@ -287,13 +287,16 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
     }
 
     /**
-     * Delegates to showAnswer in mode 1. Otherwise it only repaints the picks; the selection flags
-     * come from the bundle read in onCreate.
+     * Delegates to showAnswer in mode 1. Otherwise it repaints the picks and puts them back in
+     * selectedOptions; the selection flags come from the bundle read in onCreate.
      */
     private void restoreSelections(final String s, final int n) {
         if (mode == 1) {
             showAnswer(s,n,1);
             return;
+        }
+        for (final String pick : s.split(",")) {
+            selectedOptions.add(Integer.parseInt(pick));
         }
         if (s.contains(",")) {
             for (final String s2 : s.split(",")) {
@@ -849,10 +852,10 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
             final UserAnswerDTO userAnswer = userAnswerRepository.getUserAnswer(testId, questionId);
             bundle.putBoolean("reload_frag", true);
             bundle.putParcelable("cauhoi_frag", userAnswer);
-            bundle.putBoolean("option1state", !option1Selected);
-            bundle.putBoolean("option1state", !option2Selected);
-            bundle.putBoolean("option1state", !option3Selected);
-            bundle.putBoolean("option1state", !option4Selected);
+            bundle.putBoolean("option1state", option1Selected);
+            bundle.putBoolean("option2state", option2Selected);
+            bundle.putBoolean("option3state", option3Selected);
+            bundle.putBoolean("option4state", option4Selected);
         }
     }
 

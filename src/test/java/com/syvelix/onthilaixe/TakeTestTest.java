@@ -150,6 +150,36 @@ public class TakeTestTest {
         assertFalse(ThiActivity.getDrawerLayout(thi).isDrawerOpen(GravityCompat.END));
     }
 
+    @Test
+    public void aPageRebuiltAfterAJumpKeepsItsPicks() {
+        ThiActivity thi = Exam.open(Exam.testsList("B2"), 2).get();
+        View root = thi.getWindow().getDecorView();
+        int testId = ThiActivity.getTestIndex(thi);
+        CauHoi second = (CauHoi) ThiActivity.getQuestions(thi).get(1);
+        int key = Integer.parseInt(second.trueAnswer.substring(0, 1));
+        int other = key == 1 ? 2 : 1;
+        Exam.answer(thi, 1, key);
+        assertFalse(Exam.page(thi).getView().findViewById(R.id.lamlai).isShown());
+        RecyclerView grid = (RecyclerView) root.findViewById(R.id.grid_medal);
+        for (String number : new String[] {"9", "2"}) {
+            root.findViewById(R.id.icon_status).performClick();
+            Screen.animate(root, 800);
+            Screen.layout(root);
+            Screen.tap(grid, number);
+            Screen.animate(root, 800);
+            Exam.settle();
+        }
+        assertEquals("2/30", Exam.text(root, R.id.counter_text));
+
+        Exam.tapOption(thi, other);
+        UserAnswerDao answers = new UserAnswerDao(thi);
+        assertEquals(Math.min(key, other) + "," + Math.max(key, other), answers.getUserAnswer(testId, second.id).userAnswer);
+        assertEquals(3, answers.getAnswerState(testId, second.id));
+        assertEquals(2, (int) ThiActivity.getGridAdapter(thi).medals.get(1));
+        assertEquals(getColor(R.color.option_correct), optionBackground(Exam.page(thi), String.valueOf(key)));
+        assertEquals(getColor(R.color.option_correct), optionBackground(Exam.page(thi), String.valueOf(other)));
+    }
+
     private static int iconOf(View root) {
         return shadowOf(((ImageView) root.findViewById(R.id.icon_status)).getDrawable()).getCreatedFromResId();
     }
