@@ -28,11 +28,11 @@ public final class AnswerIconCallback extends DrawerLayout.SimpleDrawerListener 
     }
 
     /**
-     * Triggered when state has changed to correct then change image to correct image
+     * Triggered when state has changed to opened then change image to opened image
      */
     @Override
     public final void onDrawerOpened(View drawerView) {
-        // Sets the icon and records the panel as not expanded; onWrongState does the reverse, so
+        // Sets the icon and records the panel as not expanded; onDrawerClosed does the reverse, so
         // the flag follows the last state reported.
         ThiActivity.getStatusIcon(activity).setImageResource(2131230836);
         // Start the drawable if it is animatable
@@ -45,7 +45,7 @@ public final class AnswerIconCallback extends DrawerLayout.SimpleDrawerListener 
     }
 
     /**
-     * Triggered when state has changed to wrong then change image to wrong image
+     * Triggered when state has changed to closed then change image to closed image
      */
     @Override
     public final void onDrawerClosed(View drawerView) {

@@ -117,7 +117,7 @@ public final class ExamAdapter extends RecyclerView.Adapter {
         TestItem item = items.get(i);
         viewHolder.titleText.setText("Đề số " + (i + 1));
 
-        // status 0 shows the start or resume state; any other status shows the score.
+        // isFinish 0 shows the start or resume state; any other isFinish shows the score.
         boolean started = item.isFinish == 0;
         final int minutesLeft = item.currentTime;
         final int score = item.totalTrueQuest;
@@ -148,7 +148,7 @@ public final class ExamAdapter extends RecyclerView.Adapter {
         }
 
         if (started) {
-            // remainingTime 0 shows "Làm bài" with no time, and a positive value shows "Tiếp tục"
+            // currentTime 0 shows "Làm bài" with no time, and a positive value shows "Tiếp tục"
             // with the formatted time. A negative value sets neither text.
             if (minutesLeft == 0) {
                 viewHolder.statusText.setText("Làm bài");

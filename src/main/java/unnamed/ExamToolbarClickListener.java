@@ -121,7 +121,7 @@ public final class ExamToolbarClickListener implements View.OnClickListener {
             case R.id.label_mode_text:
                 String scoreState2 = ThiActivity.getSlidingPanel(activity).getPanelState().toString();
 
-                // Same toggle as scoreButton, but the status label text is left unchanged.
+                // Same toggle as R.id.bottom_panel, but the status label text is left unchanged.
                 if (scoreState2.equals("COLLAPSED"))
                 {
                     ThiActivity.getSlidingPanel(activity).setPanelState(PanelState.ANCHORED);

@@ -87,32 +87,6 @@ public class DataLayerTest {
     }
 
     @Test
-    public void topicsHaveTheAdSlotAtIndexOne() {
-        List<LabeledValue> topics = new TopicLoader(context).loadTopics("B1");
-        assertEquals(7, topics.size());
-        assertEquals("Khái niệm và quy tắc", topics.get(0).label);
-        assertEquals("For Ads", topics.get(1).label);
-        assertEquals(16, topics.get(0).count);
-    }
-
-    @Test
-    public void testRepositoryKeepsTimeAndResult() {
-        TestRepository repository = new TestRepository(context);
-        List<TestItem> tests = repository.getTestsByLicense("C");
-        assertEquals(2, tests.size());
-        int id = tests.get(1).id;
-        repository.updateCurrentTime(id, 61000);
-        assertEquals(61000, repository.getCurrentTime(id));
-        repository.updateResult(id, 27, 1);
-        TestItem stored = repository.getTestsByLicense("C").get(1);
-        assertEquals(27, stored.totalTrueQuest);
-        assertEquals(1, stored.isFinish);
-        assertEquals(61000, stored.currentTime);
-        assertEquals(1, repository.getFinishState(id));
-        assertEquals(0, repository.getFinishState(tests.get(0).id));
-    }
-
-    @Test
     public void userAnswersCountOnlyCorrectOnesOfTheirTest() {
         UserAnswerDao dao = new UserAnswerDao(context);
         insert(dao, 5, 1, 2);

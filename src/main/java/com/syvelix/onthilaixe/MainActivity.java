@@ -26,8 +26,8 @@ import unnamed.PrefsManager;
  * the current section.
  */
 public class MainActivity extends AppCompatActivity {
-    public static final String KEY_LICENCE = "key_loaibang";
-    static final int SECTION_LICENCE = 0;
+    public static final String KEY_LICENSE = "key_loaibang";
+    static final int SECTION_LICENSE = 0;
     static final int SECTION_TESTS = 1;
     static final int SECTION_TOPICS = 2;
     static final int SECTION_TIPS = 3;
@@ -70,8 +70,8 @@ public class MainActivity extends AppCompatActivity {
         if (savedInstanceState != null) {
             section = savedInstanceState.getInt("section");
         } else {
-            boolean licenceSaved = PrefsManager.getInstance().get(KEY_LICENCE, String.class) != null;
-            section = licenceSaved ? SECTION_TESTS : SECTION_LICENCE;
+            boolean licenseSaved = PrefsManager.getInstance().get(KEY_LICENSE, String.class) != null;
+            section = licenseSaved ? SECTION_TESTS : SECTION_LICENSE;
             new FragmentShowRunnable(this).run();
         }
         setTitle(getCurrentTitle(this));
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * After a class is picked the tests list of that class is shown.
      */
-    void onLicencePicked() {
+    void onLicensePicked() {
         section = SECTION_TESTS;
         setTitle(getCurrentTitle(this));
         new Handler().post(new FragmentSwapRunnable(this));
@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
             case SECTION_TOPICS:
                 return new TopicsFragment();
             default:
-                return new LicenceFragment();
+                return new LicenseFragment();
         }
     }
 

@@ -39,8 +39,8 @@ public class TestsFragment extends Fragment implements OnTestClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        String licence = PrefsManager.getInstance().get(MainActivity.KEY_LICENCE, String.class);
-        tests = new TestRepository(getActivity()).getTestsByLicense(licence);
+        String license = PrefsManager.getInstance().get(MainActivity.KEY_LICENSE, String.class);
+        tests = new TestRepository(getActivity()).getTestsByLicense(license);
         ExamAdapter adapter = new ExamAdapter(getActivity(), tests);
         adapter.listener = this;
         list.setAdapter(adapter);

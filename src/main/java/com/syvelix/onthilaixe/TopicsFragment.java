@@ -39,8 +39,8 @@ public class TopicsFragment extends Fragment implements TopicClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        String licence = PrefsManager.getInstance().get(MainActivity.KEY_LICENCE, String.class);
-        topics = new TopicLoader(getActivity()).loadTopics(licence);
+        String license = PrefsManager.getInstance().get(MainActivity.KEY_LICENSE, String.class);
+        topics = new TopicLoader(getActivity()).loadTopics(license);
         QuizCategoryAdapter adapter = new QuizCategoryAdapter(getActivity(), topics);
         adapter.ads = this;
         grid.setAdapter(adapter);

@@ -86,7 +86,7 @@ public class EndTestTest {
 
         // Below the pass mark (16 of 20 for A1) the list shows the share and "Trượt".
         Exam.back();
-        View list = LicencePickerTest.app.get().getWindow().getDecorView();
+        View list = LicensePickerTest.app.get().getWindow().getDecorView();
         Screen.text(list, "15%");
         Screen.text(list, "Trượt");
     }
@@ -152,7 +152,7 @@ public class EndTestTest {
         finish(controller);
 
         Exam.back();
-        View list = LicencePickerTest.app.get().getWindow().getDecorView();
+        View list = LicensePickerTest.app.get().getWindow().getDecorView();
         Screen.text(list, "90%");
         Screen.text(list, "Đỗ");
 

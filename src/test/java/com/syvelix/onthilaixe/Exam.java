@@ -41,8 +41,8 @@ final class Exam {
     }
 
     /** The tests list of the class, as the app shows it once the class is picked. */
-    static MainActivity testsList(String licence) {
-        MainActivity main = LicencePickerTest.pick(licence);
+    static MainActivity testsList(String license) {
+        MainActivity main = LicensePickerTest.pick(license);
         settle();
         Screen.list(main.getWindow().getDecorView());
         settle();
@@ -54,7 +54,7 @@ final class Exam {
         Screen.list(root);
         Screen.tap(root, "Đề số " + number);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        LicencePickerTest.app.pause().stop();
+        LicensePickerTest.app.pause().stop();
         ActivityController<ThiActivity> controller = Robolectric.buildActivity(ThiActivity.class, intent).setup();
         settle();
         return controller;
@@ -62,9 +62,9 @@ final class Exam {
 
     /** Back from a test: the app comes to the front again. */
     static void back() {
-        LicencePickerTest.app.restart().resume();
+        LicensePickerTest.app.restart().resume();
         settle();
-        Screen.list(LicencePickerTest.app.get().getWindow().getDecorView());
+        Screen.list(LicensePickerTest.app.get().getWindow().getDecorView());
         settle();
     }
 

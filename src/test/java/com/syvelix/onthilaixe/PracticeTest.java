@@ -39,8 +39,8 @@ public class PracticeTest {
         Exam.quietPlayer();
     }
 
-    private static View topics(String licence) {
-        MainActivity main = Exam.testsList(licence);
+    private static View topics(String license) {
+        MainActivity main = Exam.testsList(license);
         Screen.menu(main, "Ôn thi theo chủ đề");
         Exam.settle();
         View root = main.getWindow().getDecorView();
@@ -51,8 +51,8 @@ public class PracticeTest {
 
     private static ActivityController<CauHoiOnThiActivity> practise(View grid, String topic) {
         Screen.tap(grid, topic);
-        Intent intent = shadowOf(LicencePickerTest.app.get()).getNextStartedActivity();
-        LicencePickerTest.app.pause().stop();
+        Intent intent = shadowOf(LicensePickerTest.app.get()).getNextStartedActivity();
+        LicensePickerTest.app.pause().stop();
         ActivityController<CauHoiOnThiActivity> controller = Robolectric.buildActivity(CauHoiOnThiActivity.class, intent).setup();
         Exam.settle();
         return controller;
@@ -146,7 +146,7 @@ public class PracticeTest {
 
         controller.pause().stop().destroy();
         Exam.back();
-        View grid = LicencePickerTest.app.get().getWindow().getDecorView();
+        View grid = LicensePickerTest.app.get().getWindow().getDecorView();
         Screen.list(grid);
         // 3 of the 10 sign questions for A1 are learned.
         assertTrue(Screen.texts(grid).contains("30%"));

@@ -26,7 +26,7 @@ public class TipsTest {
 
     @Test
     public void tipsShowAndTheTappedOneAloneIsHighlighted() {
-        MainActivity main = LicencePickerTest.start();
+        MainActivity main = LicensePickerTest.start();
         Screen.menu(main, "Mẹo thi");
         Intent intent = shadowOf(main).getNextStartedActivity();
         DetailTipActivity tips = Robolectric.buildActivity(DetailTipActivity.class, intent).setup().get();

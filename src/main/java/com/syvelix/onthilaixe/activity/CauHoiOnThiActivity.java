@@ -144,10 +144,10 @@ public class CauHoiOnThiActivity extends AppCompatActivity implements AnswerList
     }
 
     /** Appends the topic's questions for the licence class. */
-    public static void loadQuestions(CauHoiOnThiActivity activity, String licence) {
+    public static void loadQuestions(CauHoiOnThiActivity activity, String license) {
         QuestionDao dao = activity.dbHelper;
         int type = activity.questionType;
-        switch (licence) {
+        switch (license) {
             case "A1":
                 activity.questions.addAll(dao.getA1Questions(type));
                 break;

@@ -409,7 +409,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
     /**
      * The groups must be appended in the same order loadExamData appends questions for the same
      * license type. That keeps answerStates index i matched to questions index i. For B1 the order
-     * is knqt, bienBao, saHinh, groupFive, then the two B1-only groups.
+     * is knqt, bienBao, saHinh, vh, then the two B1-only groups.
      */
     private void loadReviewStates() {
         String type = this.subjectType;

@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
-public class LicencePickerTest {
+public class LicensePickerTest {
     @Before
     public void freshApp() throws Exception {
         Screen.freshApp();
@@ -32,11 +32,11 @@ public class LicencePickerTest {
     }
 
     /** Picks a class in the picker as a person does: a tap, then the 220 ms the row waits. */
-    static MainActivity pick(String licence) {
+    static MainActivity pick(String license) {
         MainActivity activity = start();
         View root = activity.getWindow().getDecorView();
         Screen.list(root);
-        Screen.tap(root, "Bằng " + licence);
+        Screen.tap(root, "Bằng " + license);
         Screen.wait(300);
         return activity;
     }

@@ -19,15 +19,15 @@ import unnamed.PrefsManager;
 /**
  * The licence-class picker: one row per class, the saved one marked.
  */
-public class LicenceFragment extends Fragment implements LevelSelectionListener {
+public class LicenseFragment extends Fragment implements LevelSelectionListener {
     private List<FlaggedPair> items;
     private CertificateAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        String[] classes = getResources().getStringArray(R.array.licence_classes);
-        String[] notes = getResources().getStringArray(R.array.licence_notes);
-        String current = PrefsManager.getInstance().get(MainActivity.KEY_LICENCE, String.class);
+        String[] classes = getResources().getStringArray(R.array.license_classes);
+        String[] notes = getResources().getStringArray(R.array.license_notes);
+        String current = PrefsManager.getInstance().get(MainActivity.KEY_LICENSE, String.class);
         items = new ArrayList<>();
         for (int i = 0; i < classes.length; i++) {
             FlaggedPair item = new FlaggedPair(classes[i], notes[i]);
@@ -45,11 +45,11 @@ public class LicenceFragment extends Fragment implements LevelSelectionListener 
     @Override
     public void onLevelSelected(int position) {
         FlaggedPair picked = items.get(position);
-        PrefsManager.getInstance().put(MainActivity.KEY_LICENCE, picked.key);
+        PrefsManager.getInstance().put(MainActivity.KEY_LICENSE, picked.key);
         for (FlaggedPair item : items) {
             item.selected = item == picked;
         }
         adapter.setItems(items);
-        ((MainActivity) getActivity()).onLicencePicked();
+        ((MainActivity) getActivity()).onLicensePicked();
     }
 }
