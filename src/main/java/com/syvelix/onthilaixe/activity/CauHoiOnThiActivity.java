@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.syvelix.onthilaixe.DTO.CauHoi;
+import com.syvelix.onthilaixe.MainActivity;
 import com.syvelix.onthilaixe.R;
 
 import java.util.ArrayList;
@@ -113,7 +114,7 @@ public class CauHoiOnThiActivity extends AppCompatActivity implements AnswerList
         String title = getIntent().getStringExtra(EXTRA_TOPIC);
         getSupportActionBar().setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        topic = PrefsManager.getInstance().get("key_loaibang", String.class);
+        topic = PrefsManager.getInstance().get(MainActivity.KEY_LICENSE, String.class);
         questionType = 43 + TOPICS.indexOf(title);
         dbHelper = new QuestionDao(this);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
