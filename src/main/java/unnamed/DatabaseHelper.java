@@ -66,9 +66,10 @@ public class DatabaseHelper
                     copyDatabase(dest);
                 }
             } catch (Exception e) {
-                // A failed copy is only logged. The open below is still attempted and will throw
-                // if no file exists.
+                // A failed copy is logged and its partial file deleted, so the next start copies
+                // again. The open below is still attempted and will throw if no file exists.
                 Log.d("IOException", e.getMessage());
+                f.delete();
             }
             Log.i("DB", context.getDatabasePath(assetName).getPath());
             // Flag 0 is OPEN_READWRITE, and the database file must already exist.
@@ -81,16 +82,15 @@ public class DatabaseHelper
 
     private void copyDatabase(String dest) throws IOException
     {
-        InputStream is = context.getAssets().open(assetName);
-        FileOutputStream os = new FileOutputStream(dest + "/" + assetName);
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at end of stream, which stops the 1024-byte chunked copy.
-        while ((length = is.read(buffer)) > 0) {
-            os.write(buffer, 0, length);
+        try (InputStream is = context.getAssets().open(assetName);
+             FileOutputStream os = new FileOutputStream(dest + "/" + assetName)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            // read returns -1 at end of stream, which stops the 1024-byte chunked copy.
+            while ((length = is.read(buffer)) > 0) {
+                os.write(buffer, 0, length);
+            }
+            os.flush();
         }
-        is.close();
-        os.flush();
-        os.close();
     }
 }

@@ -11,8 +11,8 @@ import android.os.Message;
 final class DrawableHandler extends Handler {
     final ExamAdapter adapter;
     /**
-     * The holder is captured at bind time. A reply that arrives after the row is rebound still
-     * applies to this holder.
+     * The holder is captured at bind time. A reply that arrives after the row is rebound to
+     * another position is dropped: the row's tag then holds a newer handler.
      */
     private ExamViewHolder holder;
 
@@ -25,6 +25,9 @@ final class DrawableHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         super.handleMessage(message);
+        if (holder.itemView.getTag() != this) {
+            return;
+        }
         // what selects the icon background. obj must be the Drawable that ProgressHandler sent for
         // the same what.
         switch (message.what) {

@@ -50,7 +50,8 @@ public final class ExamAdapter extends RecyclerView.Adapter {
         // The progress drawable is loaded on a background thread and applied back on the main thread
         DrawableHandler drawableHandler = new DrawableHandler(this, viewHolder);
         // Each bind starts its own HandlerThread and replaces handler. The drawable comes back to
-        // the DrawableHandler made on the binding thread.
+        // the DrawableHandler made on the binding thread, which the row keeps as its latest.
+        viewHolder.itemView.setTag(drawableHandler);
         HandlerThread handlerThread = new HandlerThread("BackgroundThread");
         handlerThread.start();
         handler = new ProgressHandler(this, handlerThread.getLooper(), drawableHandler);
@@ -114,6 +115,8 @@ public final class ExamAdapter extends RecyclerView.Adapter {
                 handler.sendEmptyMessage(14);
                 break;
         }
+        // The thread ends once the message sent above is handled.
+        handler.post(handlerThread::quit);
         TestItem item = items.get(i);
         viewHolder.titleText.setText("Đề số " + (i + 1));
 
@@ -147,6 +150,8 @@ public final class ExamAdapter extends RecyclerView.Adapter {
                 break;
         }
 
+        // A recycled row may come with the score hidden by an unstarted test.
+        viewHolder.scoreText.setVisibility(View.VISIBLE);
         if (started) {
             // currentTime 0 shows "Làm bài" with no time, and a positive value shows "Tiếp tục"
             // with the formatted time. A negative value sets neither text.

@@ -108,11 +108,20 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
                     getActivity().getAssets(), "roboto_regular.ttf");
         }
 
-        // Restores the answered state only when onSaveInstanceState wrote it; reload_frag and
-        // cauhoi_frag are always written together.
+        // Restores the answered state only when onSaveInstanceState wrote reload_frag. The saved
+        // question always gives back the fields that the host set before recreation.
         if(savedInstanceState != null){
             reloadFragment = savedInstanceState.getBoolean("reload_frag");
             question = savedInstanceState.getParcelable("cauhoi_frag");
+            questionText = question.content;
+            explanation = question.tip;
+            imagePath = question.image;
+            option1 = question.option1;
+            option2 = question.option2;
+            option3 = question.option3;
+            option4 = question.option4;
+            correctAnswers = question.trueAnswer;
+            questionId = question.id;
         }
     }
 
@@ -164,6 +173,8 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
             handler.sendEmptyMessage(3);
         if (option4 != null && !option4.equals(""))
             handler.sendEmptyMessage(4);
+        // The thread ends once the messages above are handled.
+        handler.post(handlerThread::quit);
 
         correctAnswer = correctAnswers;
 
@@ -384,16 +395,19 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
                             optionLayout2.setBackgroundColor(Color.parseColor("#ffffff"));
                             optionText2.setTextColor(Color.parseColor("#000000"));
                             optionText2.setTypeface(lightTypeface);
+                            optionMark2.setTextColor(Color.parseColor("#000000"));
                         }
                         if (!correctAnswer1.equals("3") && !correctAnswer2.equals("3")) {
                             optionLayout3.setBackgroundColor(Color.parseColor("#ffffff"));
                             optionText3.setTextColor(Color.parseColor("#000000"));
                             optionText3.setTypeface(lightTypeface);
+                            optionMark3.setTextColor(Color.parseColor("#000000"));
                         }
                         if (!correctAnswer1.equals("4") && !correctAnswer2.equals("4")) {
                             optionLayout4.setBackgroundColor(Color.parseColor("#ffffff"));
                             optionText4.setTextColor(Color.parseColor("#000000"));
                             optionText4.setTypeface(lightTypeface);
+                            optionMark4.setTextColor(Color.parseColor("#000000"));
                         }
                         break;
                     case "2":
@@ -401,16 +415,19 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
                             optionLayout1.setBackgroundColor(Color.parseColor("#ffffff"));
                             optionText1.setTextColor(Color.parseColor("#000000"));
                             optionText1.setTypeface(lightTypeface);
+                            optionMark1.setTextColor(Color.parseColor("#000000"));
                         }
                         if (!correctAnswer1.equals("3") && !correctAnswer2.equals("3")) {
                             optionLayout3.setBackgroundColor(Color.parseColor("#ffffff"));
                             optionText3.setTextColor(Color.parseColor("#000000"));
                             optionText3.setTypeface(lightTypeface);
+                            optionMark3.setTextColor(Color.parseColor("#000000"));
                         }
                         if (!correctAnswer1.equals("4") && !correctAnswer2.equals("4")) {
                             optionLayout4.setBackgroundColor(Color.parseColor("#ffffff"));
                             optionText4.setTextColor(Color.parseColor("#000000"));
                             optionText4.setTypeface(lightTypeface);
+                            optionMark4.setTextColor(Color.parseColor("#000000"));
                         }
                         break;
                     case "3":
@@ -418,16 +435,19 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
                             optionLayout2.setBackgroundColor(Color.parseColor("#ffffff"));
                             optionText2.setTextColor(Color.parseColor("#000000"));
                             optionText2.setTypeface(lightTypeface);
+                            optionMark2.setTextColor(Color.parseColor("#000000"));
                         }
                         if (!correctAnswer1.equals("1") && !correctAnswer2.equals("1")) {
                             optionLayout1.setBackgroundColor(Color.parseColor("#ffffff"));
                             optionText1.setTextColor(Color.parseColor("#000000"));
                             optionText1.setTypeface(lightTypeface);
+                            optionMark1.setTextColor(Color.parseColor("#000000"));
                         }
                         if (!correctAnswer1.equals("4") && !correctAnswer2.equals("4")) {
                             optionLayout4.setBackgroundColor(Color.parseColor("#ffffff"));
                             optionText4.setTextColor(Color.parseColor("#000000"));
                             optionText4.setTypeface(lightTypeface);
+                            optionMark4.setTextColor(Color.parseColor("#000000"));
                         }
                         break;
                     case "4":
@@ -435,16 +455,19 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
                             optionLayout2.setBackgroundColor(Color.parseColor("#ffffff"));
                             optionText2.setTextColor(Color.parseColor("#000000"));
                             optionText2.setTypeface(lightTypeface);
+                            optionMark2.setTextColor(Color.parseColor("#000000"));
                         }
                         if (!correctAnswer1.equals("3") && !correctAnswer2.equals("3")) {
                             optionLayout3.setBackgroundColor(Color.parseColor("#ffffff"));
                             optionText3.setTextColor(Color.parseColor("#000000"));
                             optionText3.setTypeface(lightTypeface);
+                            optionMark3.setTextColor(Color.parseColor("#000000"));
                         }
                         if (!correctAnswer1.equals("1") && !correctAnswer2.equals("1")) {
                             optionLayout1.setBackgroundColor(Color.parseColor("#ffffff"));
                             optionText1.setTextColor(Color.parseColor("#000000"));
                             optionText1.setTypeface(lightTypeface);
+                            optionMark1.setTextColor(Color.parseColor("#000000"));
                         }
                         break;
                 }
@@ -675,18 +698,28 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
         return drawable;
     }
 
+    // The shared player is released when the screen closes; paging keeps it for the next sound.
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (player != null && getActivity().isFinishing()) {
+            player.release();
+            player = null;
+        }
+    }
+
     // Saves the question so an answered state can be shown again after recreation
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
         // Reads the stored record rather than the fields, so an answer given after creation is
-        // also saved. Only displayMode 1 is saved; in any other mode, a recreated fragment shows
-        // no answer.
+        // also saved. Only displayMode 1 is shown again; in any other mode, a recreated fragment
+        // shows no answer.
         CauHoi cauHoi = questionDb.getQuestionById(questionId);
+        outState.putParcelable("cauhoi_frag", cauHoi);
         if(cauHoi.isLearned == 1){
             outState.putBoolean("reload_frag", true);
-            outState.putParcelable("cauhoi_frag", cauHoi);
         }
     }
 }

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.syvelix.onthilaixe.DTO.CauHoi;
 import com.syvelix.onthilaixe.DTO.UserAnswerDTO;
 
 import java.io.InputStream;
@@ -114,6 +115,20 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
             option2Selected = bundle.getBoolean("option2state");
             option3Selected = bundle.getBoolean("option3state");
             option4Selected = bundle.getBoolean("option4state");
+            // The fields that the host set before recreation come back from the saved ids.
+            questionId = bundle.getInt("question_id");
+            testId = bundle.getInt("test_id");
+            mode = bundle.getInt("mode");
+            position = bundle.getInt("position");
+            final CauHoi question = new QuestionDao(getActivity()).getQuestionById(questionId);
+            title = question.content;
+            explanation = question.tip;
+            passage = question.image;
+            userAnswer = question.option1;
+            imageUrl = question.option2;
+            audioUrl = question.option3;
+            videoUrl = question.option4;
+            answerKey = question.trueAnswer;
         }
     }
 
@@ -189,6 +204,8 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
         if (videoUrl != null && !videoUrl.equals("")) {
             answerHandler.sendEmptyMessage(4);
         }
+        // The thread ends once the messages above are handled.
+        answerHandler.post(handlerThread::quit);
         // answerKey must be set before the view is created, because contains() would throw on
         // null. Only the first two comma parts are used: "2,4" gives first "2" and second "4".
         correctAnswer = answerKey;
@@ -846,7 +863,11 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
     @Override
     public final void onSaveInstanceState(final Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        // The bundle is written only when a stored row exists. Otherwise reload_frag is absent,
+        bundle.putInt("question_id", questionId);
+        bundle.putInt("test_id", testId);
+        bundle.putInt("mode", mode);
+        bundle.putInt("position", position);
+        // The answer is written only when a stored row exists. Otherwise reload_frag is absent,
         // and onCreateView restores from the database instead.
         if (userAnswerRepository.countAnswersForQuestion(testId, questionId) != 0) {
             final UserAnswerDTO userAnswer = userAnswerRepository.getUserAnswer(testId, questionId);

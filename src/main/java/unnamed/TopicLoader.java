@@ -41,9 +41,10 @@ public final class TopicLoader {
         layer.label = "For Ads";
         layer.value = "A";
         layer.count = 10;
-        // This needs at least one topic row first. On an empty list, add at index 1 throws
-        // IndexOutOfBoundsException.
-        topics.add(1, layer);
+        // A license with no topic rows gets no ad slot either.
+        if (!topics.isEmpty()) {
+            topics.add(1, layer);
+        }
         cursor.close();
         return topics;
     }

@@ -5,6 +5,7 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -89,6 +90,33 @@ public class EndTestTest {
         View list = LicensePickerTest.app.get().getWindow().getDecorView();
         Screen.text(list, "15%");
         Screen.text(list, "Trượt");
+    }
+
+    @Test
+    public void aFinishedTestBroughtToTheReviewOfAnotherShowsItsOwnAnswers() {
+        MainActivity main = Exam.testsList("A1");
+        ActivityController<ThiActivity> controller = Exam.open(main, 2);
+        ThiActivity second = controller.get();
+        answer(second, 3, 0);
+        finish(controller);
+        int secondId = ThiActivity.getTestIndex(second);
+        controller.pause().stop().destroy();
+        Exam.back();
+
+        controller = Exam.open(main, 1);
+        finish(controller);
+        Intent intent = new Intent(controller.get(), ThiActivity.class);
+        intent.putExtra("position_test", 2);
+        intent.putExtra("index_test", secondId);
+        controller.pause();
+        controller.newIntent(intent);
+        controller.resume();
+        Exam.settle();
+        List<Integer> medals = ThiActivity.getGridAdapter(controller.get()).medals;
+        assertEquals(2, (int) medals.get(0));
+        assertEquals(2, (int) medals.get(2));
+        assertEquals(0, (int) medals.get(3));
+        assertEquals("Đúng : 3", Exam.text(controller.get().getWindow().getDecorView(), R.id.true_text));
     }
 
     @Test

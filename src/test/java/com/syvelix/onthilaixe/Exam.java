@@ -87,6 +87,18 @@ final class Exam {
         settle();
     }
 
+    /** Fails while a thread of this name still runs a second after the work it was made for. */
+    static void noThreadLeft(String name) throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals(name)) {
+                thread.join(1000);
+                if (thread.isAlive()) {
+                    throw new AssertionError("thread " + name + " still runs");
+                }
+            }
+        }
+    }
+
     static QuestionFragment2 page(ThiActivity thi) {
         int current = ThiActivity.getQuestionPager(thi).getCurrentItem();
         for (Fragment fragment : thi.getSupportFragmentManager().getFragments()) {

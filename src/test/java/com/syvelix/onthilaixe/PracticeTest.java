@@ -94,6 +94,30 @@ public class PracticeTest {
     }
 
     @Test
+    public void topicsOpenedBeforeAClassIsPickedShowNone() {
+        MainActivity main = LicensePickerTest.start();
+        Screen.menu(main, "Ôn thi theo chủ đề");
+        Exam.settle();
+        assertEquals(0, Screen.list(main.getWindow().getDecorView()).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecreatedPageKeepsItsQuestionAndAnswer() throws Exception {
+        ActivityController<CauHoiOnThiActivity> controller = practise(topics("A1"), "Hệ thống biển báo");
+        CauHoi first = CauHoiOnThiActivity.getQuestions(controller.get()).get(0);
+        int key = Integer.parseInt(first.trueAnswer);
+        tap(controller.get(), key);
+        controller.recreate();
+        Exam.settle();
+        CauHoiOnThiActivity activity = controller.get();
+        assertEquals(first.option1, Exam.text(page(activity), R.id.option_text1));
+        assertEquals(first.tip, Exam.text(page(activity), R.id.explanation_text));
+        tap(activity, key == 1 ? 2 : 1);
+        assertEquals(1, new QuestionDao(activity).getQuestionById(first.id).answerState);
+        Exam.noThreadLeft("Background");
+    }
+
+    @Test
     public void practisingATopicChecksAndStoresEachAnswer() {
         View root = topics("A1");
         ActivityController<CauHoiOnThiActivity> controller = practise(root, "Hệ thống biển báo");

@@ -69,6 +69,38 @@ public class TakeTestTest {
     }
 
     @Test
+    public void aRowRecycledForAFinishedTestShowsItsResult() throws Exception {
+        TestRepository tests = new TestRepository(org.robolectric.RuntimeEnvironment.getApplication());
+        tests.updateResult(tests.getTestsByLicense("A1").get(1).id, 17, 1);
+        RecyclerView list = Screen.list(Exam.testsList("A1").getWindow().getDecorView());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.item_test_tv_result).getVisibility());
+        list.getAdapter().bindViewHolder(row, 1);
+        assertTrue(row.itemView.findViewById(R.id.item_test_tv_result).isShown());
+        assertEquals("Đỗ", Exam.text(row.itemView, R.id.item_test_tv_result));
+        Exam.settle();
+        Exam.noThreadLeft("BackgroundThread");
+    }
+
+    @Test
+    public void aRecreatedTestKeepsItsQuestionsAndPicks() throws Exception {
+        ActivityController<ThiActivity> controller = Exam.open(Exam.testsList("A1"), 1);
+        CauHoi first = (CauHoi) ThiActivity.getQuestions(controller.get()).get(0);
+        int key = Integer.parseInt(first.trueAnswer);
+        int other = key == 1 ? 2 : 1;
+        Exam.tapOption(controller.get(), key);
+        controller.recreate();
+        Exam.settle();
+        ThiActivity thi = controller.get();
+        assertEquals(first.content + "\n", Exam.text(Exam.page(thi).getView(), R.id.question));
+        Exam.tapOption(thi, other);
+        UserAnswerDao answers = new UserAnswerDao(thi);
+        assertEquals(Math.min(key, other) + "," + Math.max(key, other),
+                answers.getUserAnswer(ThiActivity.getTestIndex(thi), first.id).userAnswer);
+        Exam.noThreadLeft("Background");
+    }
+
+    @Test
     public void classesBeyondATakeThirtyQuestionsInTwentyMinutes() {
         ThiActivity thi = Exam.open(Exam.testsList("B1"), 2).get();
         assertEquals("1/30", Exam.text(thi.getWindow().getDecorView(), R.id.counter_text));

@@ -233,6 +233,13 @@ public class CauHoiOnThiActivity extends AppCompatActivity implements AnswerList
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The background looper lives as long as this screen.
+        handler.getLooper().quit();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();

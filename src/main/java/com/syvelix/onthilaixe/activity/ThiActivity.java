@@ -390,6 +390,8 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
         this.pagerAdapter = new QuestionPagerAdapter2(this.getSupportFragmentManager(), this, this.questions, this.testIndex, this.mode);
         this.questionPager.setAdapter(this.pagerAdapter);
         this.questionPager.setCurrentItem(0);
+        // The listener of an earlier call goes, so each page change is handled once.
+        this.questionPager.clearOnPageChangeListeners();
         this.questionPager.addOnPageChangeListener(new ExamPageChangeListener(this));
     }
 
@@ -862,6 +864,13 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The background looper lives as long as this screen.
+        this.backgroundHandler.getLooper().quit();
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Reuses this activity for another test: reloads the ids, license type and finish state,
@@ -870,6 +879,10 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
         this.testIndex = intent.getIntExtra("index_test", 0);
         this.subjectType = PrefsManager.getInstance().get("key_loaibang", String.class);
         this.mode = this.resultDao.getFinishState(this.testIndex);
+        // Cleared before setupPager because loadExamData appends to this list. The pager loads the
+        // new test's data first, so the review below is built from that test.
+        this.questions.clear();
+        this.setupPager();
         if (this.mode == 1) {
             this.hintText.setVisibility(View.INVISIBLE);
             this.modeTitle.setText(R.string.text_review_all);
@@ -880,9 +893,6 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
             this.counterText.setText("1/" + this.questions.size());
             this.setSubjectLabel();
         }
-        // Cleared before setupPager because loadExamData appends to this list.
-        this.questions.clear();
-        this.setupPager();
         this.slidingPanel.setPanelState(PanelState.ANCHORED);
         this.statusLabel.setVisibility(View.VISIBLE);
         this.reviewPanel.setClickable(true);
