@@ -42,9 +42,9 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
      * comma.
      */
     public String correctAnswers = "";
-    public int displayMode;
+    public int isLearned;
     public int questionId;
-    public int questionType;
+    public int answerState;
     public String questionText;
     public String explanation;
     public String option1;
@@ -52,7 +52,7 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
     public String option3;
     public String option4;
     public String imagePath;
-    public String selectedAnswer;
+    public String userAnswer;
     private Typeface lightTypeface;
     private Typeface regularTypeface;
     LinearLayout optionLayout3;
@@ -193,7 +193,7 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
         if(reloadFragment){
             showAnswer(question.userAnswer, question.answerState, question.isLearned);
         } else{
-            showAnswer(this.selectedAnswer, this.questionType, this.displayMode);
+            showAnswer(this.userAnswer, this.answerState, this.isLearned);
         }
 
         // Layouts 3 and 4 get listeners even while hidden.
@@ -206,15 +206,15 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * Redraws a previously recorded answer, but only when displayMode is 1. questionType follows
+     * Redraws a previously recorded answer, but only when isLearned is 1. answerState follows
      * the status values saved in onOptionSelected: 1 wrong, 2 fully correct, 3 one of two correct.
-     * showAnswer must be non-null here, because switching on a null String throws.
+     * answer must be non-null here, because switching on a null String throws.
      */
-    private void showAnswer(String showAnswer, int showQuestionType, int showDisplayMode) {
-        if (showDisplayMode == 1) {
-            switch (showQuestionType) {
+    private void showAnswer(String answer, int answerState, int isLearned) {
+        if (isLearned == 1) {
+            switch (answerState) {
                 case 1:
-                    switch (showAnswer) {
+                    switch (answer) {
                         case "1":
                             markWrong(optionLayout1, optionText1, optionMark1);
                             break;
@@ -232,13 +232,13 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
                 case 2:
                     // A comma means both answers of a two-answer question were found; "2,4" marks
                     // options 2 and 4.
-                    if (showAnswer.contains(",")) {
+                    if (answer.contains(",")) {
 
-                        String[] answers = showAnswer.split(",");
-                        String showAnswer1 = answers[0];
-                        String showAnswer2 = answers[1];
+                        String[] answers = answer.split(",");
+                        String answer1 = answers[0];
+                        String answer2 = answers[1];
 
-                        switch (showAnswer1) {
+                        switch (answer1) {
                             case "1":
                                 markCorrect(optionLayout1, optionText1, optionMark1);
                                 break;
@@ -253,7 +253,7 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
                                 break;
                         }
 
-                        switch (showAnswer2) {
+                        switch (answer2) {
                             case "1":
                                 markCorrect(optionLayout1, optionText1, optionMark1);
                                 break;
@@ -273,7 +273,7 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
 
                         showExplanation(explanation);
                     } else {
-                        switch (showAnswer) {
+                        switch (answer) {
                             case "1":
                                 markCorrect(optionLayout1, optionText1, optionMark1);
                                 break;
@@ -297,7 +297,7 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
                 // One of two correct options has been found so far. Only that option is marked,
                 // but the text names both answers.
                 case 3:
-                    switch (showAnswer) {
+                    switch (answer) {
                         case "1":
                             markCorrect(optionLayout1, optionText1, optionMark1);
                             break;
@@ -714,7 +714,7 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
         super.onSaveInstanceState(outState);
 
         // Reads the stored record rather than the fields, so an answer given after creation is
-        // also saved. Only displayMode 1 is shown again; in any other mode, a recreated fragment
+        // also saved. Only a learned question is shown again; in any other mode, a recreated fragment
         // shows no answer.
         CauHoi cauHoi = questionDb.getQuestionById(questionId);
         outState.putParcelable("cauhoi_frag", cauHoi);

@@ -32,9 +32,9 @@ import me.biubiubiu.justifytext.library.JustifyTextView;
 
 public final class QuestionFragment2 extends Fragment implements View.OnClickListener {
     private static MediaPlayer mediaPlayer;
-    public String title;
+    public String content;
     View topDivider;
-    public String answerKey;
+    public String trueAnswer;
     private TextView correctAnswerText;
     private LinearLayout correctAnswerLayout;
     private boolean option1Selected;
@@ -55,31 +55,31 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
     JustifyTextView questionText;
     private LinearLayout option3Layout;
     private UserAnswerDTO savedAnswer;
-    public String imageUrl;
+    public String option2;
     private Typeface lightTypeface;
     private Typeface regularTypeface;
-    public String audioUrl;
+    public String option3;
     private LinearLayout option4Layout;
     ImageView questionImage;
     private TestRepository testStatusRepository;
     private UserAnswerDao userAnswerRepository;
-    private QuestionHandler answerHandler;
+    private QuestionHandler questionHandler;
     QuestionFragmentListener listener;
-    public String videoUrl;
-    public int sectionIndex;
+    public String option4;
+    public int answerState;
     public int testId;
     private boolean hasTwoCorrectAnswers;
     public int position;
     public int mode;
-    public String passage;
+    public String image;
     private String correctAnswer;
     private String license;
     TextView optionNumber4;
     public String explanation;
-    public String userAnswer;
+    public String option1;
     TextView optionNumber3;
-    public String sectionName;
-    public int scrollOffset;
+    public String userAnswer;
+    public int isLearned;
     public int questionId;
     TextView optionNumber2;
     NestedScrollView scrollView;
@@ -121,14 +121,14 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
             mode = bundle.getInt("mode");
             position = bundle.getInt("position");
             final CauHoi question = new QuestionDao(getActivity()).getQuestionById(questionId);
-            title = question.content;
+            content = question.content;
             explanation = question.tip;
-            passage = question.image;
-            userAnswer = question.option1;
-            imageUrl = question.option2;
-            audioUrl = question.option3;
-            videoUrl = question.option4;
-            answerKey = question.trueAnswer;
+            image = question.image;
+            option1 = question.option1;
+            option2 = question.option2;
+            option3 = question.option3;
+            option4 = question.option4;
+            trueAnswer = question.trueAnswer;
         }
     }
 
@@ -188,27 +188,27 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
         if (mode == 1) {
             inflate.findViewById(R.id.lamlai).setOnClickListener(new ReviewClickListener(this));
         }
-        QuestionViewHandler gifHandler = new QuestionViewHandler(this);
+        QuestionViewHandler viewHandler = new QuestionViewHandler(this);
         HandlerThread handlerThread = new HandlerThread("Background");
         handlerThread.start();
         // Messages are handled on a dedicated background looper. Message 1 is always sent, and 2,
-        // 3 and 4 depend on passage, audio and video.
-        answerHandler = new QuestionHandler(this, handlerThread.getLooper(), gifHandler);
-        answerHandler.sendEmptyMessage(1);
-        if (passage == null || !passage.equals("")) {
-            answerHandler.sendEmptyMessage(2);
+        // 3 and 4 depend on the image and options 3 and 4.
+        questionHandler = new QuestionHandler(this, handlerThread.getLooper(), viewHandler);
+        questionHandler.sendEmptyMessage(1);
+        if (image == null || !image.equals("")) {
+            questionHandler.sendEmptyMessage(2);
         }
-        if (audioUrl != null && !audioUrl.equals("")) {
-            answerHandler.sendEmptyMessage(3);
+        if (option3 != null && !option3.equals("")) {
+            questionHandler.sendEmptyMessage(3);
         }
-        if (videoUrl != null && !videoUrl.equals("")) {
-            answerHandler.sendEmptyMessage(4);
+        if (option4 != null && !option4.equals("")) {
+            questionHandler.sendEmptyMessage(4);
         }
         // The thread ends once the messages above are handled.
-        answerHandler.post(handlerThread::quit);
-        // answerKey must be set before the view is created, because contains() would throw on
+        questionHandler.post(handlerThread::quit);
+        // trueAnswer must be set before the view is created, because contains() would throw on
         // null. Only the first two comma parts are used: "2,4" gives first "2" and second "4".
-        correctAnswer = answerKey;
+        correctAnswer = trueAnswer;
         if (correctAnswer.contains(",")) {
             String[] split = correctAnswer.split(",");
             firstCorrectAnswer = split[0];

@@ -26,20 +26,20 @@ final class QuestionHandler extends Handler {
         switch (msg.what) {
             case 1:
                 Bundle data = new Bundle();
-                data.putString("cauhoi", fragment.title);
-                data.putString("option1", fragment.userAnswer);
-                data.putString("option2", fragment.imageUrl);
+                data.putString("cauhoi", fragment.content);
+                data.putString("option1", fragment.option1);
+                data.putString("option2", fragment.option2);
                 viewMsg.setData(data);
                 break;
             case 2:
                 viewMsg.obj = QuestionFragment2.loadDrawableFromAssets(fragment.getActivity(),
-                        "questions/" + fragment.passage);
+                        "questions/" + fragment.image);
                 break;
             case 3:
-                viewMsg.obj = fragment.audioUrl;
+                viewMsg.obj = fragment.option3;
                 break;
             case 4:
-                viewMsg.obj = fragment.videoUrl;
+                viewMsg.obj = fragment.option4;
                 break;
             default:
                 return;

@@ -10,7 +10,7 @@ import com.syvelix.onthilaixe.DTO.CauHoi;
 import java.util.List;
 
 /**
- * Adapter for ViewPager for exam mode
+ * Adapter for the ViewPager of the practice by topic
  */
 public final class QuestionPagerAdapter extends FragmentStatePagerAdapter {
     /**
@@ -25,7 +25,7 @@ public final class QuestionPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Adapter
-     * For viewpager will return fragment in exam mode
+     * For viewpager will return fragment in practice mode
      *
      * @param fm        Fragment Manager
      * @param context   Context class
@@ -48,9 +48,9 @@ public final class QuestionPagerAdapter extends FragmentStatePagerAdapter {
      *                 imagePath,
      *                 option 1 to 4,
      *                 correctAnswers,
-     *                 displayMode,
-     *                 questionType,
-     *                 selectedAnswer,
+     *                 isLearned,
+     *                 answerState,
+     *                 userAnswer,
      *                 questionId
      */
     @Override
@@ -79,9 +79,9 @@ public final class QuestionPagerAdapter extends FragmentStatePagerAdapter {
         fragment.correctAnswers = thisQuestion.trueAnswer;
 
         // Setup options for exam or practice mode
-        fragment.displayMode = thisQuestion.isLearned;
-        fragment.questionType = thisQuestion.answerState;
-        fragment.selectedAnswer = thisQuestion.userAnswer;
+        fragment.isLearned = thisQuestion.isLearned;
+        fragment.answerState = thisQuestion.answerState;
+        fragment.userAnswer = thisQuestion.userAnswer;
         fragment.questionId = thisQuestion.id;
         return fragment;
     }

@@ -17,15 +17,15 @@ public final class QuestionPagerAdapter2 extends FragmentStatePagerAdapter {
 
     private Context context;
     private List<CauHoi> questions;
-    private int topicId;
-    private int levelId;
+    private int testId;
+    private int mode;
 
-    public QuestionPagerAdapter2(FragmentManager fignerPrint, Context context, List<CauHoi> questions, int topicId, int levelId) {
-        super(fignerPrint);
+    public QuestionPagerAdapter2(FragmentManager fm, Context context, List<CauHoi> questions, int testId, int mode) {
+        super(fm);
         this.context = context;
         this.questions = questions;
-        this.topicId = topicId;
-        this.levelId = levelId;
+        this.testId = testId;
+        this.mode = mode;
     }
 
     @Override
@@ -33,26 +33,26 @@ public final class QuestionPagerAdapter2 extends FragmentStatePagerAdapter {
         // i must be below questions.size(), the count getCount() reports, or get throws.
         CauHoi question = questions.get(i);
         QuestionFragment2 fragment = new QuestionFragment2();
-        fragment.title = question.content;
+        fragment.content = question.content;
         fragment.explanation = question.tip;
-        // Passage, audio and video are copied only when non-null, so otherwise the fragment keeps
-        // its own field default.
+        // The image and options 3 and 4 are copied only when non-null, so otherwise the fragment
+        // keeps its own field default.
         if (question.image != null)
-            fragment.passage = question.image;
-        fragment.userAnswer = question.option1;
-        fragment.imageUrl = question.option2;
+            fragment.image = question.image;
+        fragment.option1 = question.option1;
+        fragment.option2 = question.option2;
         if (question.option3 != null)
-            fragment.audioUrl = question.option3;
+            fragment.option3 = question.option3;
         if (question.option4 != null)
-            fragment.videoUrl = question.option4;
-        fragment.answerKey = question.trueAnswer;
-        fragment.scrollOffset = question.isLearned;
-        fragment.sectionIndex = question.answerState;
-        fragment.sectionName = question.userAnswer;
+            fragment.option4 = question.option4;
+        fragment.trueAnswer = question.trueAnswer;
+        fragment.isLearned = question.isLearned;
+        fragment.answerState = question.answerState;
+        fragment.userAnswer = question.userAnswer;
         fragment.questionId = question.id;
-        // topicId and levelId are the same on every page; they become testId and mode.
-        fragment.testId = topicId;
-        fragment.mode = levelId;
+        // testId and mode are the same on every page.
+        fragment.testId = testId;
+        fragment.mode = mode;
         fragment.position = i;
 
         return fragment;

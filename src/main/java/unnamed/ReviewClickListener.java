@@ -8,8 +8,8 @@ import android.view.View;
 final class ReviewClickListener implements View.OnClickListener {
     final QuestionFragment2 fragment;
 
-    ReviewClickListener(final QuestionFragment2 cauhoi1Fragment) {
-        this.fragment = cauhoi1Fragment;
+    ReviewClickListener(final QuestionFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
