@@ -247,31 +247,31 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_thi);
-        toolbar = (Toolbar) findViewById(R.id.toolBar);
+        toolbar = findViewById(R.id.toolBar);
         this.setSupportActionBar(toolbar);
         if (this.getSupportActionBar() != null) {
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        this.titleText = (TextView) findViewById(R.id.title_text_toolbar);
-        this.counterText = (TextView) findViewById(R.id.counter_text);
-        this.modeTitle = (TextView) findViewById(R.id.mode_text);
-        this.hintText = (TextView) findViewById(R.id.hint_text);
-        this.statusLabel = (TextView) findViewById(R.id.label_mode_text);
-        this.typeLabel = (TextView) findViewById(R.id.text_subject);
-        this.statusIcon = (ImageView) findViewById(R.id.icon_status);
-        this.prevButton = (ImageView) findViewById(R.id.icon_prev);
-        this.nextButton = (ImageView) findViewById(R.id.icon_next);
-        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        this.questionPager = (ViewPager) findViewById(R.id.view_pager);
-        this.answerGrid = (RecyclerView) findViewById(R.id.grid_medal);
+        this.titleText = findViewById(R.id.title_text_toolbar);
+        this.counterText = findViewById(R.id.counter_text);
+        this.modeTitle = findViewById(R.id.mode_text);
+        this.hintText = findViewById(R.id.hint_text);
+        this.statusLabel = findViewById(R.id.label_mode_text);
+        this.typeLabel = findViewById(R.id.text_subject);
+        this.statusIcon = findViewById(R.id.icon_status);
+        this.prevButton = findViewById(R.id.icon_prev);
+        this.nextButton = findViewById(R.id.icon_next);
+        this.drawerLayout = findViewById(R.id.drawer_layout);
+        this.questionPager = findViewById(R.id.view_pager);
+        this.answerGrid = findViewById(R.id.grid_medal);
         this.overlay = findViewById(R.id.overlay_view);
-        this.slidingPanel = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
-        this.reviewPanel = (LinearLayout) findViewById(R.id.bottom_panel);
-        this.submitPanel = (LinearLayout) findViewById(R.id.result_panel);
-        this.progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        this.timerText = (TextView) findViewById(R.id.time_text);
-        this.correctCountText = (TextView) findViewById(R.id.true_text);
-        this.wrongCountText = (TextView) findViewById(R.id.false_text);
+        this.slidingPanel = findViewById(R.id.sliding_layout);
+        this.reviewPanel = findViewById(R.id.bottom_panel);
+        this.submitPanel = findViewById(R.id.result_panel);
+        this.progressBar = findViewById(R.id.progress_bar);
+        this.timerText = findViewById(R.id.time_text);
+        this.correctCountText = findViewById(R.id.true_text);
+        this.wrongCountText = findViewById(R.id.false_text);
         this.questionDao = new QuestionDao(this);
         this.answerDao = new UserAnswerDao(this);
         this.resultDao = new TestRepository(this);
@@ -313,7 +313,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
             this.statusIcon.setImageResource(R.drawable.ic_question_gray);
             this.reviewPanel.setOnClickListener(this.createClickListener());
         } else if (savedTime > 0) {
-            this.startTimer((long) savedTime);
+            this.startTimer(savedTime);
             this.loadReviewStates();
             this.setupGrid();
         } else {
@@ -345,10 +345,9 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
         // testPosition is 1-based here: test 1 is element 0 of the list returned for this license
         // type. The list must therefore hold at least testPosition entries.
         int correctAnswers = tests.get(this.testPosition - 1).totalTrueQuest;
-        String type = this.subjectType;
         int maxAnswers = 0;
 
-        switch (type) {
+        switch (this.subjectType) {
             case LICENSE_TYPE_A1:
             case LICENSE_TYPE_A2:
             case LICENSE_TYPE_A3:
@@ -402,7 +401,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
     private void setupGrid() {
         this.gridAdapter = new MedalAdapter(this, this.answerStates);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 5);
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         this.answerGrid.setLayoutManager(gridLayoutManager);
         this.answerGrid.setAdapter(this.gridAdapter);
         this.gridAdapter.listener = new PageSelectedListener(this);
@@ -414,37 +413,35 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
      * is knqt, bienBao, saHinh, vh, then the two B1-only groups.
      */
     private void loadReviewStates() {
-        String type = this.subjectType;
-        switch (type) {
+        switch (this.subjectType) {
             case LICENSE_TYPE_A1:
-                this.appendInvertedStatesA(this.examData);
-                this.appendStatesD(this.examData);
-                this.appendStatesE(this.examData);
+                this.appendKnqtStates(this.examData);
+                this.appendBienBaoStates(this.examData);
+                this.appendSaHinhStates(this.examData);
                 break;
             case LICENSE_TYPE_A2:
-                this.appendInvertedStatesA(this.examData);
-                this.appendStatesD(this.examData);
-                this.appendStatesE(this.examData);
+                this.appendKnqtStates(this.examData);
+                this.appendBienBaoStates(this.examData);
+                this.appendSaHinhStates(this.examData);
                 break;
             case LICENSE_TYPE_A3:
             case LICENSE_TYPE_A4:
-                this.appendInvertedStatesA(this.examData);
-                this.appendStatesD(this.examData);
-                this.appendStatesE(this.examData);
-                this.appendInvertedStatesB(this.examData);
+                this.appendKnqtStates(this.examData);
+                this.appendBienBaoStates(this.examData);
+                this.appendSaHinhStates(this.examData);
+                this.appendNvvtStates(this.examData);
                 break;
             case LICENSE_TYPE_B1:
-                this.appendInvertedStatesA(this.examData);
-                this.appendStatesD(this.examData);
-                this.appendStatesE(this.examData);
-                this.appendStatesC(this.examData);
+                this.appendKnqtStates(this.examData);
+                this.appendBienBaoStates(this.examData);
+                this.appendSaHinhStates(this.examData);
+                this.appendVhStates(this.examData);
 
-                String idsG = this.examData.ktlx;
-                String[] gIds = idsG.split(";");
+                String[] ktlxIds = this.examData.ktlx.split(";");
                 // Each id yields one state: 0 when no answer is stored, the stored state when
                 // reviewing a finished test (mode 1), and 2 otherwise. Every entry must parse as
                 // an int, or parseInt throws NumberFormatException.
-                for (String s : gIds) {
+                for (String s : ktlxIds) {
                     int questionId = Integer.parseInt(s);
                     if (this.answerDao.countAnswersForQuestion(this.testIndex, questionId) == 0) {
                         this.answerStates.add(0);
@@ -456,9 +453,8 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
                     }
                 }
 
-                String idsH = this.examData.ctsc;
-                String[] hIds = idsH.split(";");
-                for (String s : hIds) {
+                String[] ctscIds = this.examData.ctsc.split(";");
+                for (String s : ctscIds) {
                     int questionId = Integer.parseInt(s);
                     if (this.answerDao.countAnswersForQuestion(this.testIndex, questionId) == 0) {
                         this.answerStates.add(0);
@@ -471,23 +467,23 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
                 }
                 break;
             case LICENSE_TYPE_B2:
-                this.appendInvertedStatesA(this.examData);
-                this.appendStatesD(this.examData);
-                this.appendStatesE(this.examData);
-                this.appendInvertedStatesB(this.examData);
-                this.appendStatesC(this.examData);
-                this.appendStatesF(this.examData);
+                this.appendKnqtStates(this.examData);
+                this.appendBienBaoStates(this.examData);
+                this.appendSaHinhStates(this.examData);
+                this.appendNvvtStates(this.examData);
+                this.appendVhStates(this.examData);
+                this.appendKtlxCtscStates(this.examData);
                 break;
             case LICENSE_TYPE_C:
             case LICENSE_TYPE_D:
             case LICENSE_TYPE_E:
             case LICENSE_TYPE_F:
-                this.appendInvertedStatesA(this.examData);
-                this.appendStatesD(this.examData);
-                this.appendStatesE(this.examData);
-                this.appendInvertedStatesB(this.examData);
-                this.appendStatesC(this.examData);
-                this.appendStatesF(this.examData);
+                this.appendKnqtStates(this.examData);
+                this.appendBienBaoStates(this.examData);
+                this.appendSaHinhStates(this.examData);
+                this.appendNvvtStates(this.examData);
+                this.appendVhStates(this.examData);
+                this.appendKtlxCtscStates(this.examData);
                 break;
         }
     }
@@ -537,8 +533,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
      * question's index in the pager and the answer grid.
      */
     private void loadExamData() {
-        String type = this.subjectType;
-        switch (type) {
+        switch (this.subjectType) {
             case LICENSE_TYPE_A1: {
                 DatabaseAccess dbAccess = new DatabaseAccess(this);
                 QuestionItem question = new QuestionItem();
@@ -547,62 +542,62 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
                 Cursor cursor = dbAccess.database.rawQuery("Select * from DeThiA1 where id=" + this.testPosition, null);
                 if (cursor.moveToFirst()) {
                     do {
-                        String encryptedA = cursor.getString(cursor.getColumnIndex("Knqt"));
-                        String encryptedD = cursor.getString(cursor.getColumnIndex("Bienbao"));
-                        String encryptedE = cursor.getString(cursor.getColumnIndex("Sahinh"));
+                        String knqt = cursor.getString(cursor.getColumnIndex("Knqt"));
+                        String bienbao = cursor.getString(cursor.getColumnIndex("Bienbao"));
+                        String sahinh = cursor.getString(cursor.getColumnIndex("Sahinh"));
                         // The id columns are stored encrypted. Each must decrypt to a
                         // semicolon-separated list of integer question ids before the append
                         // methods can parse it.
-                        question.knqt = AesDecryptor.decrypt(encryptedA);
-                        question.bienbao = AesDecryptor.decrypt(encryptedD);
-                        question.sahinh = AesDecryptor.decrypt(encryptedE);
+                        question.knqt = AesDecryptor.decrypt(knqt);
+                        question.bienbao = AesDecryptor.decrypt(bienbao);
+                        question.sahinh = AesDecryptor.decrypt(sahinh);
                     } while (cursor.moveToNext());
                 }
                 cursor.close();
                 this.examData = question;
-                this.appendQuestionsA(this.examData);
-                this.appendQuestionsD(this.examData);
-                this.appendQuestionsE(this.examData);
+                this.appendKnqtQuestions(this.examData);
+                this.appendBienBaoQuestions(this.examData);
+                this.appendSaHinhQuestions(this.examData);
                 break;
             }
             case LICENSE_TYPE_A2: {
                 ExamA2Loader loader = new ExamA2Loader(this);
                 this.examData = loader.loadQuestion(this.testPosition);
-                this.appendQuestionsA(this.examData);
-                this.appendQuestionsD(this.examData);
-                this.appendQuestionsE(this.examData);
+                this.appendKnqtQuestions(this.examData);
+                this.appendBienBaoQuestions(this.examData);
+                this.appendSaHinhQuestions(this.examData);
                 break;
             }
             case LICENSE_TYPE_A3:
             case LICENSE_TYPE_A4: {
                 ExamA3A4Loader loader = new ExamA3A4Loader(this);
                 this.examData = loader.loadQuestion(this.testPosition);
-                this.appendQuestionsA(this.examData);
-                this.appendQuestionsD(this.examData);
-                this.appendQuestionsE(this.examData);
-                this.appendQuestionsB(this.examData);
+                this.appendKnqtQuestions(this.examData);
+                this.appendBienBaoQuestions(this.examData);
+                this.appendSaHinhQuestions(this.examData);
+                this.appendNvvtQuestions(this.examData);
                 break;
             }
             case LICENSE_TYPE_B1: {
                 ExamB1Loader loader = new ExamB1Loader(this);
                 this.examData = loader.loadQuestion(this.testPosition);
-                this.appendQuestionsA(this.examData);
-                this.appendQuestionsD(this.examData);
-                this.appendQuestionsE(this.examData);
-                this.appendQuestionsC(this.examData);
-                this.appendQuestionsG(this.examData);
-                this.appendQuestionsH(this.examData);
+                this.appendKnqtQuestions(this.examData);
+                this.appendBienBaoQuestions(this.examData);
+                this.appendSaHinhQuestions(this.examData);
+                this.appendVhQuestions(this.examData);
+                this.appendKtlxQuestions(this.examData);
+                this.appendCtscQuestions(this.examData);
                 break;
             }
             case LICENSE_TYPE_B2: {
                 ExamB2Loader loader = new ExamB2Loader(this);
                 this.examData = loader.loadQuestion(this.testPosition);
-                this.appendQuestionsA(this.examData);
-                this.appendQuestionsD(this.examData);
-                this.appendQuestionsE(this.examData);
-                this.appendQuestionsB(this.examData);
-                this.appendQuestionsC(this.examData);
-                this.appendQuestionsF(this.examData);
+                this.appendKnqtQuestions(this.examData);
+                this.appendBienBaoQuestions(this.examData);
+                this.appendSaHinhQuestions(this.examData);
+                this.appendNvvtQuestions(this.examData);
+                this.appendVhQuestions(this.examData);
+                this.appendKtlxCtscQuestions(this.examData);
                 break;
             }
             case LICENSE_TYPE_C:
@@ -611,20 +606,20 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
             case LICENSE_TYPE_F: {
                 ExamCLoader loader = new ExamCLoader(this);
                 this.examData = loader.loadQuestion(this.testPosition);
-                this.appendQuestionsA(this.examData);
-                this.appendQuestionsD(this.examData);
-                this.appendQuestionsE(this.examData);
-                this.appendQuestionsB(this.examData);
-                this.appendQuestionsC(this.examData);
-                this.appendQuestionsF(this.examData);
+                this.appendKnqtQuestions(this.examData);
+                this.appendBienBaoQuestions(this.examData);
+                this.appendSaHinhQuestions(this.examData);
+                this.appendNvvtQuestions(this.examData);
+                this.appendVhQuestions(this.examData);
+                this.appendKtlxCtscQuestions(this.examData);
                 break;
             }
         }
     }
 
-    private void appendStatesE(QuestionItem examData) {
-        String[] idsE = examData.sahinh.split(";");
-        for (String s : idsE) {
+    private void appendSaHinhStates(QuestionItem examData) {
+        String[] saHinhIds = examData.sahinh.split(";");
+        for (String s : saHinhIds) {
             int questionId = Integer.parseInt(s);
             if (this.answerDao.countAnswersForQuestion(this.testIndex, questionId) == 0) {
                 this.answerStates.add(0);
@@ -637,9 +632,9 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
         }
     }
 
-    private void appendStatesC(QuestionItem examData) {
-        String[] idsC = examData.vh.split(";");
-        for (String s : idsC) {
+    private void appendVhStates(QuestionItem examData) {
+        String[] vhIds = examData.vh.split(";");
+        for (String s : vhIds) {
             int questionId = Integer.parseInt(s);
             if (this.answerDao.countAnswersForQuestion(this.testIndex, questionId) == 0) {
                 this.answerStates.add(0);
@@ -652,9 +647,9 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
         }
     }
 
-    private void appendStatesF(QuestionItem examData) {
-        String[] idsF = examData.ktlxCtsc.split(";");
-        for (String s : idsF) {
+    private void appendKtlxCtscStates(QuestionItem examData) {
+        String[] ktlxCtscIds = examData.ktlxCtsc.split(";");
+        for (String s : ktlxCtscIds) {
             int questionId = Integer.parseInt(s);
             if (this.answerDao.countAnswersForQuestion(this.testIndex, questionId) == 0) {
                 this.answerStates.add(0);
@@ -667,9 +662,9 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
         }
     }
 
-    private void appendStatesD(QuestionItem examData) {
-        String[] idsD = examData.bienbao.split(";");
-        for (String s : idsD) {
+    private void appendBienBaoStates(QuestionItem examData) {
+        String[] bienBaoIds = examData.bienbao.split(";");
+        for (String s : bienBaoIds) {
             int questionId = Integer.parseInt(s);
             if (this.answerDao.countAnswersForQuestion(this.testIndex, questionId) == 0) {
                 this.answerStates.add(0);
@@ -682,13 +677,9 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
         }
     }
 
-    /**
-     * Unlike its name suggests, the states are not inverted. It applies the same 0 / stored / 2
-     * rule as the other appendStates methods.
-     */
-    private void appendInvertedStatesA(QuestionItem examData) {
-        String[] idsA = examData.knqt.split(";");
-        for (String s : idsA) {
+    private void appendKnqtStates(QuestionItem examData) {
+        String[] knqtIds = examData.knqt.split(";");
+        for (String s : knqtIds) {
             int questionId = Integer.parseInt(s);
             if (this.answerDao.countAnswersForQuestion(this.testIndex, questionId) == 0) {
                 this.answerStates.add(0);
@@ -701,9 +692,9 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
         }
     }
 
-    private void appendInvertedStatesB(QuestionItem examData) {
-        String[] idsB = examData.nvvt.split(";");
-        for (String s : idsB) {
+    private void appendNvvtStates(QuestionItem examData) {
+        String[] nvvtIds = examData.nvvt.split(";");
+        for (String s : nvvtIds) {
             int questionId = Integer.parseInt(s);
             if (this.answerDao.countAnswersForQuestion(this.testIndex, questionId) == 0) {
                 this.answerStates.add(0);
@@ -716,72 +707,72 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
         }
     }
 
-    private void appendQuestionsE(QuestionItem examData) {
-        String[] idsE = examData.sahinh.split(";");
-        for (String s : idsE) {
+    private void appendSaHinhQuestions(QuestionItem examData) {
+        String[] saHinhIds = examData.sahinh.split(";");
+        for (String s : saHinhIds) {
             int questionId = Integer.parseInt(s);
             CauHoi question = this.questionDao.getQuestionById(questionId);
             this.questions.add(question);
         }
     }
 
-    private void appendQuestionsD(QuestionItem examData) {
-        String[] idsD = examData.bienbao.split(";");
-        for (String s : idsD) {
+    private void appendBienBaoQuestions(QuestionItem examData) {
+        String[] bienBaoIds = examData.bienbao.split(";");
+        for (String s : bienBaoIds) {
             int questionId = Integer.parseInt(s);
             CauHoi question = this.questionDao.getQuestionById(questionId);
             this.questions.add(question);
         }
     }
 
-    private void appendQuestionsA(QuestionItem examData) {
-        String[] idsA = examData.knqt.split(";");
-        for (String s : idsA) {
+    private void appendKnqtQuestions(QuestionItem examData) {
+        String[] knqtIds = examData.knqt.split(";");
+        for (String s : knqtIds) {
             int questionId = Integer.parseInt(s);
             CauHoi question = this.questionDao.getQuestionById(questionId);
             this.questions.add(question);
         }
     }
 
-    private void appendQuestionsB(QuestionItem examData) {
-        String[] idsB = examData.nvvt.split(";");
-        for (String s : idsB) {
+    private void appendNvvtQuestions(QuestionItem examData) {
+        String[] nvvtIds = examData.nvvt.split(";");
+        for (String s : nvvtIds) {
             int questionId = Integer.parseInt(s);
             CauHoi question = this.questionDao.getQuestionById(questionId);
             this.questions.add(question);
         }
     }
 
-    private void appendQuestionsC(QuestionItem examData) {
-        String[] idsC = examData.vh.split(";");
-        for (String s : idsC) {
+    private void appendVhQuestions(QuestionItem examData) {
+        String[] vhIds = examData.vh.split(";");
+        for (String s : vhIds) {
             int questionId = Integer.parseInt(s);
             CauHoi question = this.questionDao.getQuestionById(questionId);
             this.questions.add(question);
         }
     }
 
-    private void appendQuestionsG(QuestionItem examData) {
-        String[] idsG = examData.ktlx.split(";");
-        for (String s : idsG) {
+    private void appendKtlxQuestions(QuestionItem examData) {
+        String[] ktlxIds = examData.ktlx.split(";");
+        for (String s : ktlxIds) {
             int questionId = Integer.parseInt(s);
             CauHoi question = this.questionDao.getQuestionById(questionId);
             this.questions.add(question);
         }
     }
 
-    private void appendQuestionsH(QuestionItem examData) {
-        String[] idsH = examData.ctsc.split(";");
-        for (String s : idsH) {
+    private void appendCtscQuestions(QuestionItem examData) {
+        String[] ctscIds = examData.ctsc.split(";");
+        for (String s : ctscIds) {
             int questionId = Integer.parseInt(s);
             CauHoi question = this.questionDao.getQuestionById(questionId);
             this.questions.add(question);
         }
     }
 
-    private void appendQuestionsF(QuestionItem examData) {
-        String[] idsF = examData.ktlxCtsc.split(";");
-        for (String s : idsF) {
+    private void appendKtlxCtscQuestions(QuestionItem examData) {
+        String[] ktlxCtscIds = examData.ktlxCtsc.split(";");
+        for (String s : ktlxCtscIds) {
             int questionId = Integer.parseInt(s);
             CauHoi question = this.questionDao.getQuestionById(questionId);
             this.questions.add(question);
@@ -806,13 +797,11 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
     @Override
     public final void onAnswerStateChanged(boolean isCorrect, int questionIndex) {
         if (isCorrect) {
-            MedalAdapter adapter = this.gridAdapter;
-            adapter.medals.set(questionIndex, 2);
-            adapter.notifyDataSetChanged();
+            this.gridAdapter.medals.set(questionIndex, 2);
+            this.gridAdapter.notifyDataSetChanged();
         } else {
-            MedalAdapter adapter = this.gridAdapter;
-            adapter.medals.set(questionIndex, 0);
-            adapter.notifyDataSetChanged();
+            this.gridAdapter.medals.set(questionIndex, 0);
+            this.gridAdapter.notifyDataSetChanged();
         }
     }
 
@@ -904,8 +893,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
     }
 
     private void setSubjectLabel() {
-        String type = this.subjectType;
-        switch (type) {
+        switch (this.subjectType) {
             case LICENSE_TYPE_A1:
                 this.typeLabel.setText(R.string.subject_a1);
                 break;
