@@ -42,9 +42,9 @@ public final class AnswerResetHandler extends Handler {
             // Empties the lists and notifies the adapter before reloading, so the pager does not
             // keep pages built from the old lists.
             CauHoiOnThiActivity.getQuestions(activity).clear();
-            CauHoiOnThiActivity.getQuestionIds(activity).clear();
+            CauHoiOnThiActivity.getAnswerStates(activity).clear();
             CauHoiOnThiActivity.getPagerAdapter(activity).notifyDataSetChanged();
-            CauHoiOnThiActivity.loadQuestions(activity, CauHoiOnThiActivity.getTopic(activity));
+            CauHoiOnThiActivity.loadQuestions(activity, CauHoiOnThiActivity.getLicense(activity));
             replyHandler.sendEmptyMessage(0);
         }
     }
@@ -52,11 +52,11 @@ public final class AnswerResetHandler extends Handler {
     // Applies the values to the questions of the current licence class and question type
     private void updateQuestions(ContentValues values) {
         QuestionDao dbHelper = CauHoiOnThiActivity.getDbHelper(activity);
-        String topic = CauHoiOnThiActivity.getTopic(activity);
+        String license = CauHoiOnThiActivity.getLicense(activity);
         int questionType = CauHoiOnThiActivity.getQuestionType(activity);
         // A3 and A4 share the include_A3A4 column. B2 to F apply only the question_type filter.
-        // Any other topic updates nothing.
-        switch (topic) {
+        // Any other licence class updates nothing.
+        switch (license) {
             case "A1":
                 dbHelper.database.update("Cauhoi", values, "include_A1=? AND question_type=?",
                         new String[]{"1", String.valueOf(questionType)});

@@ -13,7 +13,7 @@ final class DelayedShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Fades the bottom bar out to GONE once the reset has redrawn the pager.
-        CauHoiOnThiActivity.fadeView(CauHoiOnThiActivity.getBottomBar(owner.activity), View.GONE, 0f);
+        // Fades the overlay out to GONE once the reset has redrawn the pager.
+        CauHoiOnThiActivity.fadeView(CauHoiOnThiActivity.getOverlay(owner.activity), View.GONE, 0f);
     }
 }

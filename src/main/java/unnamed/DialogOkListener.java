@@ -15,8 +15,8 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Sends the reset as message code 0, so that handler runs it on its own looper. Then it
-        // fades the bottom bar in.
+        // fades the overlay in.
         CauHoiOnThiActivity.getHandler(activity).sendEmptyMessage(0);
-        CauHoiOnThiActivity.fadeView(CauHoiOnThiActivity.getBottomBar(activity), View.VISIBLE, 0.4f);
+        CauHoiOnThiActivity.fadeView(CauHoiOnThiActivity.getOverlay(activity), View.VISIBLE, 0.4f);
     }
 }

@@ -22,15 +22,15 @@ public final class ImageToggleCallback extends DrawerLayout.SimpleDrawerListener
      */
     @Override
     public void onDrawerOpened(View drawerView) {
-        CauHoiOnThiActivity.getFavoriteButton(activity).setImageResource(2131230836);
-        CauHoiOnThiActivity.getFavoriteButton(activity).getDrawable();
+        CauHoiOnThiActivity.getMenuButton(activity).setImageResource(2131230836);
+        CauHoiOnThiActivity.getMenuButton(activity).getDrawable();
         CauHoiOnThiActivity.setPageSwipeEnabled(activity, false);
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        CauHoiOnThiActivity.getFavoriteButton(activity).setImageResource(2131230837);
-        CauHoiOnThiActivity.getFavoriteButton(activity).getDrawable();
+        CauHoiOnThiActivity.getMenuButton(activity).setImageResource(2131230837);
+        CauHoiOnThiActivity.getMenuButton(activity).getDrawable();
         // Closing the panel enables swiping again and switches the button back to the other image.
         CauHoiOnThiActivity.setPageSwipeEnabled(activity, true);
     }

@@ -22,7 +22,7 @@ public final class ResetHandler extends Handler {
         if (msg.what == 0) {
             CauHoiOnThiActivity.loadGridQuestions(activity);
             CauHoiOnThiActivity.reloadPager(activity);
-            // Handler() binds to the calling thread's looper. The bottom bar is hidden 300 ms
+            // Handler() binds to the calling thread's looper. The overlay is hidden 300 ms
             // after the reload.
             new Handler().postDelayed(new DelayedShowRunnable(this), 300);
             CauHoiOnThiActivity.getCounterText(activity).setText("(1/" + CauHoiOnThiActivity.getQuestions(activity).size() + ")");

@@ -140,7 +140,7 @@ public class PracticeTest {
         assertEquals(first.tip, Exam.text(page, R.id.explanation_text));
         QuestionDao dao = new QuestionDao(activity);
         assertEquals(2, dao.getQuestionById(first.id).answerState);
-        assertEquals(2, (int) CauHoiOnThiActivity.getQuestionIds(activity).get(0));
+        assertEquals(2, (int) CauHoiOnThiActivity.getAnswerStates(activity).get(0));
 
         screen.findViewById(R.id.btn_next_question).performClick();
         Exam.settle();
@@ -226,7 +226,7 @@ public class PracticeTest {
         assertEquals(0, CauHoiOnThiActivity.getViewPager(activity).getCurrentItem());
         assertEquals("(1/4)", Exam.text(screen, R.id.counter_text));
         assertEquals(4, CauHoiOnThiActivity.getQuestions(activity).size());
-        for (int state : CauHoiOnThiActivity.getQuestionIds(activity)) {
+        for (int state : CauHoiOnThiActivity.getAnswerStates(activity)) {
             assertEquals(0, state);
         }
         assertEquals(View.GONE, page(activity).findViewById(R.id.result_layout).getVisibility());

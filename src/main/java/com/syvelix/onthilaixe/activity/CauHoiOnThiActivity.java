@@ -7,7 +7,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -50,26 +49,26 @@ public class CauHoiOnThiActivity extends AppCompatActivity implements AnswerList
     private static final List<String> TOPICS = Arrays.asList("Khái niệm và quy tắc", "Nghiệp vụ vận tải",
             "Văn hóa và đạo đức lái xe", "Kỹ thuật lái xe", "Cấu tạo sửa chữa", "Hệ thống biển báo", "Sa hình");
 
-    private String topic;
+    private String license;
     private int questionType;
     private QuestionDao dbHelper;
     private final List<CauHoi> questions = new ArrayList<>();
-    private final List<Integer> questionIds = new ArrayList<>();
+    private final List<Integer> answerStates = new ArrayList<>();
     private QuestionPagerAdapter pagerAdapter;
     private MedalAdapter gridAdapter;
     private ViewPager viewPager;
     private RecyclerView grid;
     private DrawerLayout drawerLayout;
     private TextView counterText;
-    private ImageView favoriteButton;
+    private ImageView menuButton;
     private ImageView nextButton;
     private ImageView prevButton;
-    private View bottomBar;
+    private View overlay;
     private boolean pageSwipeEnabled = true;
     private boolean firstLoad = true;
     private AnswerResetHandler handler;
 
-    public static String getTopic(CauHoiOnThiActivity activity) { return activity.topic; }
+    public static String getLicense(CauHoiOnThiActivity activity) { return activity.license; }
 
     public static int getQuestionType(CauHoiOnThiActivity activity) { return activity.questionType; }
 
@@ -78,7 +77,7 @@ public class CauHoiOnThiActivity extends AppCompatActivity implements AnswerList
     public static List<CauHoi> getQuestions(CauHoiOnThiActivity activity) { return activity.questions; }
 
     /** The answer state of each question, in the order of the questions: what the grid shows. */
-    public static List<Integer> getQuestionIds(CauHoiOnThiActivity activity) { return activity.questionIds; }
+    public static List<Integer> getAnswerStates(CauHoiOnThiActivity activity) { return activity.answerStates; }
 
     public static QuestionPagerAdapter getPagerAdapter(CauHoiOnThiActivity activity) { return activity.pagerAdapter; }
 
@@ -88,13 +87,13 @@ public class CauHoiOnThiActivity extends AppCompatActivity implements AnswerList
 
     public static TextView getCounterText(CauHoiOnThiActivity activity) { return activity.counterText; }
 
-    public static ImageView getFavoriteButton(CauHoiOnThiActivity activity) { return activity.favoriteButton; }
+    public static ImageView getMenuButton(CauHoiOnThiActivity activity) { return activity.menuButton; }
 
     public static ImageView getNextButton(CauHoiOnThiActivity activity) { return activity.nextButton; }
 
     public static ImageView getPrevButton(CauHoiOnThiActivity activity) { return activity.prevButton; }
 
-    public static View getBottomBar(CauHoiOnThiActivity activity) { return activity.bottomBar; }
+    public static View getOverlay(CauHoiOnThiActivity activity) { return activity.overlay; }
 
     public static AnswerResetHandler getHandler(CauHoiOnThiActivity activity) { return activity.handler; }
 
@@ -110,23 +109,23 @@ public class CauHoiOnThiActivity extends AppCompatActivity implements AnswerList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cauhoi_onthi);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolBar));
+        setSupportActionBar(findViewById(R.id.toolBar));
         String title = getIntent().getStringExtra(EXTRA_TOPIC);
         getSupportActionBar().setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        topic = PrefsManager.getInstance().get(MainActivity.KEY_LICENSE, String.class);
+        license = PrefsManager.getInstance().get(MainActivity.KEY_LICENSE, String.class);
         questionType = 43 + TOPICS.indexOf(title);
         dbHelper = new QuestionDao(this);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        grid = (RecyclerView) findViewById(R.id.grid_medal);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        counterText = (TextView) findViewById(R.id.counter_text);
-        favoriteButton = (ImageView) findViewById(R.id.btn_menu_question_panel);
-        prevButton = (ImageView) findViewById(R.id.btn_previous_question);
-        nextButton = (ImageView) findViewById(R.id.btn_next_question);
-        bottomBar = findViewById(R.id.overlay_view);
+        viewPager = findViewById(R.id.view_pager);
+        grid = findViewById(R.id.grid_medal);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        counterText = findViewById(R.id.counter_text);
+        menuButton = findViewById(R.id.btn_menu_question_panel);
+        prevButton = findViewById(R.id.btn_previous_question);
+        nextButton = findViewById(R.id.btn_next_question);
+        overlay = findViewById(R.id.overlay_view);
         NavigationClickListener navigation = new NavigationClickListener(this);
-        favoriteButton.setOnClickListener(navigation);
+        menuButton.setOnClickListener(navigation);
         prevButton.setOnClickListener(navigation);
         nextButton.setOnClickListener(navigation);
         findViewById(R.id.btn_reset).setOnClickListener(navigation);
@@ -135,11 +134,11 @@ public class CauHoiOnThiActivity extends AppCompatActivity implements AnswerList
         HandlerThread handlerThread = new HandlerThread("ResetBackground");
         handlerThread.start();
         handler = new AnswerResetHandler(this, handlerThread.getLooper(), new ResetHandler(this));
-        loadQuestions(this, topic);
+        loadQuestions(this, license);
         loadGridQuestions(this);
         reloadPager(this);
         counterText.setText("1/" + questions.size());
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.setAdListener(new AdVisibilityListener(this, adView));
         adView.loadAd(new AdRequest.Builder().build());
     }
@@ -172,25 +171,25 @@ public class CauHoiOnThiActivity extends AppCompatActivity implements AnswerList
     public static void loadGridQuestions(CauHoiOnThiActivity activity) {
         QuestionDao dao = activity.dbHelper;
         int type = activity.questionType;
-        switch (activity.topic) {
+        switch (activity.license) {
             case "A1":
-                activity.questionIds.addAll(dao.getA1AnswerStates(type));
+                activity.answerStates.addAll(dao.getA1AnswerStates(type));
                 break;
             case "A2":
-                activity.questionIds.addAll(dao.getA2AnswerStates(type));
+                activity.answerStates.addAll(dao.getA2AnswerStates(type));
                 break;
             case "A3":
             case "A4":
-                activity.questionIds.addAll(dao.getA3A4AnswerStates(type));
+                activity.answerStates.addAll(dao.getA3A4AnswerStates(type));
                 break;
             case "B1":
-                activity.questionIds.addAll(dao.getB1AnswerStates(type));
+                activity.answerStates.addAll(dao.getB1AnswerStates(type));
                 break;
             default:
-                activity.questionIds.addAll(dao.getAnswerStatesByType(type));
+                activity.answerStates.addAll(dao.getAnswerStatesByType(type));
                 break;
         }
-        activity.gridAdapter = new MedalAdapter(activity, activity.questionIds);
+        activity.gridAdapter = new MedalAdapter(activity, activity.answerStates);
         activity.gridAdapter.listener = new PageSelectListener(activity);
         activity.grid.setLayoutManager(new GridLayoutManager(activity, 5));
         activity.grid.setAdapter(activity.gridAdapter);
@@ -228,7 +227,7 @@ public class CauHoiOnThiActivity extends AppCompatActivity implements AnswerList
     @Override
     public void onAnswered() {
         int position = viewPager.getCurrentItem();
-        questionIds.set(position, dbHelper.getQuestionById(questions.get(position).id).answerState);
+        answerStates.set(position, dbHelper.getQuestionById(questions.get(position).id).answerState);
         gridAdapter.notifyDataSetChanged();
     }
 
