@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Forwards a row click to adapter.ads with the holder's current adapter position.
+ * Forwards a row click to adapter.itemClickListener with the holder's current adapter position.
  */
 final class CategoryClickListener implements View.OnClickListener {
     final QuizCategoryAdapter adapter;
@@ -16,6 +16,6 @@ final class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.ads.onItemClick(holder.getAdapterPosition());
+        adapter.itemClickListener.onItemClick(holder.getAdapterPosition());
     }
 }

@@ -3,14 +3,14 @@ package unnamed;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Callbacks for taps and drags on a shape. Drag calls pass the previous and current coordinates.
+ * Callbacks for taps and drags on a view holder. Drag calls pass the previous and current item infos.
  */
 public interface DragListener {
-    void onTap(RecyclerView.ViewHolder shape);
+    void onTap(RecyclerView.ViewHolder holder);
 
-    void onDragStart(RecyclerView.ViewHolder shape, RecyclerView.ItemAnimator.ItemHolderInfo previous, RecyclerView.ItemAnimator.ItemHolderInfo current);
+    void onDragStart(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo previous, RecyclerView.ItemAnimator.ItemHolderInfo current);
 
-    void onDrag(RecyclerView.ViewHolder shape, RecyclerView.ItemAnimator.ItemHolderInfo previous, RecyclerView.ItemAnimator.ItemHolderInfo current);
+    void onDrag(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo previous, RecyclerView.ItemAnimator.ItemHolderInfo current);
 
-    void onDragEnd(RecyclerView.ViewHolder shape, RecyclerView.ItemAnimator.ItemHolderInfo previous, RecyclerView.ItemAnimator.ItemHolderInfo current);
+    void onDragEnd(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo previous, RecyclerView.ItemAnimator.ItemHolderInfo current);
 }

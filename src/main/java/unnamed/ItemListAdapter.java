@@ -31,14 +31,14 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder shape, int position) {
-        ItemViewHolder itemViewHolder = (ItemViewHolder)shape;
-        FlaggedPair lp = items.get(position);
-        itemViewHolder.titleText.setText(lp.key);
-        itemViewHolder.subtitleText.setText(lp.value);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+        FlaggedPair item = items.get(position);
+        itemViewHolder.titleText.setText(item.key);
+        itemViewHolder.subtitleText.setText(item.value);
         // Both branches set the background and both text colours. A recycled holder would
         // otherwise keep the other state's colours.
-        if(lp.selected) {
+        if(item.selected) {
             itemViewHolder.container.setBackgroundResource(R.drawable.bg_shape_1);
             itemViewHolder.titleText.setTextColor(Color.parseColor("#ffffff"));
             itemViewHolder.subtitleText.setTextColor(Color.parseColor("#ffffff"));
@@ -49,7 +49,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
             itemViewHolder.subtitleText.setTextColor(Color.parseColor("#000000"));
         }
         // A new listener is attached on each bind, so clicks use this holder's current position.
-        itemViewHolder.container.setOnClickListener(new ItemClickListener(this, (ItemViewHolder) itemViewHolder));
+        itemViewHolder.container.setOnClickListener(new ItemClickListener(this, itemViewHolder));
     }
 
     @Override

@@ -16,12 +16,11 @@ final class MedalViewHolder extends RecyclerView.ViewHolder {
     ImageView medalIcon;
     FrameLayout container;
 
-    public MedalViewHolder(MedalAdapter holder, View view) {
+    public MedalViewHolder(MedalAdapter adapter, View view) {
         super(view);
-        // The parameter named holder is the owning adapter.
-        this.adapter = holder;
-        numberText = (TextView) view.findViewById(R.id.item_medal_tv_num);
-        medalIcon = (ImageView) view.findViewById(R.id.item_medal_imv_medal);
-        container = (FrameLayout) view.findViewById(R.id.item_medal_layout);
+        this.adapter = adapter;
+        numberText = view.findViewById(R.id.item_medal_tv_num);
+        medalIcon = view.findViewById(R.id.item_medal_imv_medal);
+        container = view.findViewById(R.id.item_medal_layout);
     }
 }

@@ -23,10 +23,10 @@ public final class QuizCategoryAdapter extends RecyclerView.Adapter {
     /**
      * Must be set before any row is clicked. CategoryClickListener calls it without a null check.
      */
-    public TopicClickListener ads;
+    public TopicClickListener itemClickListener;
     List<LabeledValue> categories;
     private Context context;
-    private QuestionDao database;
+    private QuestionDao questionDao;
     /**
      * These fields are overwritten on every bind. A label or licence that matches no case keeps
      * the value from the previous bind.
@@ -51,8 +51,8 @@ public final class QuizCategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder shape, int position) {
-        CategoryViewHolder categoryViewHolder = (CategoryViewHolder)shape;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         // Position 1 holds a native ad slot until the ad fails to load
         if(position == 1 && showAd) {
             // Both layouts are hidden until the ad arrives. AdLoadListener makes contentLayout
@@ -63,21 +63,20 @@ public final class QuizCategoryAdapter extends RecyclerView.Adapter {
 
                 // A fresh loader and request are built on each bind of position 1. Rebinding that
                 // row therefore loads a new ad.
-                final Context mContext = context;
                 String adUnitId = "ca-app-pub-0000000000000000/0000000000";
-                AdLoader.Builder adLoader = new AdLoader.Builder(mContext, adUnitId);
-                adLoader.forUnifiedNativeAd(new NativeAdLoadedListener(this, categoryViewHolder, mContext));
+                AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, adUnitId);
+                adLoaderBuilder.forUnifiedNativeAd(new NativeAdLoadedListener(this, categoryViewHolder, context));
 
-                VideoOptions.Builder adRequestBuilder = new VideoOptions.Builder();
+                VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
                 // Video ads start muted.
-                adRequestBuilder.setStartMuted(true);
-                VideoOptions adOptionsBuilder = adRequestBuilder.build();
+                videoOptionsBuilder.setStartMuted(true);
+                VideoOptions videoOptions = videoOptionsBuilder.build();
                 NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
-                nativeAdOptionsBuilder.setVideoOptions(adOptionsBuilder);
+                nativeAdOptionsBuilder.setVideoOptions(videoOptions);
 
-                adLoader.withNativeAdOptions(nativeAdOptionsBuilder.build());
+                adLoaderBuilder.withNativeAdOptions(nativeAdOptionsBuilder.build());
 
-                adLoader.withAdListener(new AdLoadListener(this, categoryViewHolder)).build().loadAd(new AdRequest.Builder().build());
+                adLoaderBuilder.withAdListener(new AdLoadListener(this, categoryViewHolder)).build().loadAd(new AdRequest.Builder().build());
             return;
         }
 
@@ -86,59 +85,59 @@ public final class QuizCategoryAdapter extends RecyclerView.Adapter {
         categoryViewHolder.contentLayout.setVisibility(View.GONE);
         categoryViewHolder.adLayout.setVisibility(View.VISIBLE);
 
-        LabeledValue lp = categories.get(position);
-        categoryViewHolder.titleText.setText(lp.label);
+        LabeledValue category = categories.get(position);
+        categoryViewHolder.titleText.setText(category.label);
 
         // The label picks the question_type used by the learned-count queries below, plus the
         // background and icon drawable.
-        switch (lp.label) {
+        switch (category.label) {
             case "Khái niệm và quy tắc":
                 questionType = 43;
                 categoryViewHolder.backgroundView.setBackgroundResource(R.drawable.bg_shape_1);
                 Glide.with(context)
-                       .load(Integer.valueOf(getImageResId("khainiem")))
+                       .load(getImageResId("khainiem"))
                        .into(categoryViewHolder.iconView);
                 break;
             case "Nghiệp vụ vận tải":
                 questionType = 44;
                 categoryViewHolder.backgroundView.setBackgroundResource(R.drawable.bg_shape_2);
                 Glide.with(context)
-                        .load(Integer.valueOf(getImageResId("vantai")))
+                        .load(getImageResId("vantai"))
                         .into(categoryViewHolder.iconView);
                 break;
             case "Văn hóa và đạo đức lái xe":
                 questionType = 45;
                 categoryViewHolder.backgroundView.setBackgroundResource(R.drawable.bg_shape_1);
                 Glide.with(context)
-                        .load(Integer.valueOf(getImageResId("vanhoa")))
+                        .load(getImageResId("vanhoa"))
                         .into(categoryViewHolder.iconView);
                 break;
             case "Kỹ thuật lái xe":
                 categoryViewHolder.backgroundView.setBackgroundResource(R.drawable.bg_shape_3);
                 questionType = 46;
                 Glide.with(context)
-                        .load(Integer.valueOf(getImageResId("kythuatlaixe")))
+                        .load(getImageResId("kythuatlaixe"))
                         .into(categoryViewHolder.iconView);
                 break;
             case "Cấu tạo sửa chữa":
                 questionType = 47;
                 categoryViewHolder.backgroundView.setBackgroundResource(R.drawable.bg_shape_4);
                 Glide.with(context)
-                        .load(Integer.valueOf(getImageResId("suachua")))
+                        .load(getImageResId("suachua"))
                         .into(categoryViewHolder.iconView);
                 break;
             case "Hệ thống biển báo":
                 questionType = 48;
                 categoryViewHolder.backgroundView.setBackgroundResource(R.drawable.bg_shape_3);
                 Glide.with(context)
-                        .load(Integer.valueOf(getImageResId("bienbao")))
+                        .load(getImageResId("bienbao"))
                         .into(categoryViewHolder.iconView);
                 break;
             case "Sa hình":
                 questionType = 49;
                 categoryViewHolder.backgroundView.setBackgroundResource(R.drawable.bg_shape_4);
                 Glide.with(context)
-                        .load(Integer.valueOf(getImageResId("sahinh")))
+                        .load(getImageResId("sahinh"))
                         .into(categoryViewHolder.iconView);
                 break;
         }
@@ -148,10 +147,9 @@ public final class QuizCategoryAdapter extends RecyclerView.Adapter {
 
         switch (licenseType) {
             case "A1": {
-                QuestionDao datastore = this.database;
                 // Only questions flagged include_A1=1 are counted for licence A1.
                 String countQuery = "Select count(is_learned) AS TotalLearned from Cauhoi where is_learned=1 AND question_type=" + questionType + " AND include_A1=1";
-                Cursor cursor = datastore.database.rawQuery(countQuery, null);
+                Cursor cursor = this.questionDao.database.rawQuery(countQuery, null);
                 int count = 0;
                 // A count query returns one row, so the loop reads that single value.
                 if(cursor.moveToFirst()) {
@@ -160,23 +158,23 @@ public final class QuizCategoryAdapter extends RecyclerView.Adapter {
                     } while(cursor.moveToNext());
                 }
                 cursor.close();
-                learnedCount = Integer.valueOf(count);
+                learnedCount = count;
             }
             break;
             case "A2": {
-                int count = this.database.countA2Learned(questionType);
-                learnedCount = Integer.valueOf(count);
+                int count = this.questionDao.countA2Learned(questionType);
+                learnedCount = count;
             }
             break;
             case "A3":
             case "A4": {
-                int count = this.database.countA3A4Learned(questionType);
-                learnedCount = Integer.valueOf(count);
+                int count = this.questionDao.countA3A4Learned(questionType);
+                learnedCount = count;
             }
             break;
             case "B1": {
-                int count = this.database.countB1Learned(questionType);
-                learnedCount = Integer.valueOf(count);
+                int count = this.questionDao.countB1Learned(questionType);
+                learnedCount = count;
             }
             break;
             case "B2":
@@ -184,25 +182,24 @@ public final class QuizCategoryAdapter extends RecyclerView.Adapter {
             case "D":
             case "E":
             case "F": {
-                QuestionDao datastore = this.database;
                 // Unlike the other cases, this count is not filtered by any include_ flag.
                 String countQuery = "Select count(*) from Cauhoi where is_learned=1 AND question_type=" + questionType;
-                Cursor cursor = datastore.database.rawQuery(countQuery, null);
+                Cursor cursor = this.questionDao.database.rawQuery(countQuery, null);
                 cursor.moveToFirst();
                 int count = cursor.getInt(0);
                 cursor.close();
-                learnedCount = Integer.valueOf(count);
+                learnedCount = count;
             }
             break;
         }
 
         // Integer division truncates before the float conversion. For example, 7 learned of 30
         // gives 700 / 30 = 23.
-        float percentage = learnedCount * 100 / lp.count;
-        categoryViewHolder.percentText.setText(String.format("%.0f", Float.valueOf(percentage)) + "%");
+        float percentage = learnedCount * 100 / category.count;
+        categoryViewHolder.percentText.setText(String.format("%.0f", percentage) + "%");
         categoryViewHolder.progressBar.setProgress(percentage);
         // The listener reads the position when clicked, not when bound.
-        categoryViewHolder.container.setOnClickListener(new CategoryClickListener (this, (CategoryViewHolder) categoryViewHolder));
+        categoryViewHolder.container.setOnClickListener(new CategoryClickListener(this, categoryViewHolder));
     }
 
     @Override
@@ -210,7 +207,7 @@ public final class QuizCategoryAdapter extends RecyclerView.Adapter {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_topic, viewGroup, false);
         // A new QuestionDao replaces the field each time a holder is created. onBindViewHolder
         // depends on it being set here.
-        this.database = new QuestionDao(context);
+        this.questionDao = new QuestionDao(context);
         return new CategoryViewHolder(this, itemView);
     }
 

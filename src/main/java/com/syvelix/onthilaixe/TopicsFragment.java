@@ -42,7 +42,7 @@ public class TopicsFragment extends Fragment implements TopicClickListener {
         String license = PrefsManager.getInstance().get(MainActivity.KEY_LICENSE, String.class);
         topics = new TopicLoader(getActivity()).loadTopics(license);
         QuizCategoryAdapter adapter = new QuizCategoryAdapter(getActivity(), topics);
-        adapter.ads = this;
+        adapter.itemClickListener = this;
         grid.setAdapter(adapter);
     }
 
