@@ -23,10 +23,8 @@ public final class AesDecryptor
       System.arraycopy(keySource, 0, keyBytes, 0, keySource.length <= 16 ? keySource.length : 16);
       SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
       IvParameterSpec ivSpec = new IvParameterSpec(keyBytes);
-      // 2 is Cipher.DECRYPT_MODE.
-      cipher.init(2, keySpec, ivSpec);
-      // Flag 0 is Base64.DEFAULT.
-      byte[] cipherBytes = Base64.decode(encoded, 0);
+      cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
+      byte[] cipherBytes = Base64.decode(encoded, Base64.DEFAULT);
       byte[] plainBytes = cipher.doFinal(cipherBytes);
       return new String(plainBytes, "UTF-8");
     }

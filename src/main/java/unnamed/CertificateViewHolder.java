@@ -21,11 +21,11 @@ final class CertificateViewHolder extends RecyclerView.ViewHolder {
     public CertificateViewHolder(CertificateAdapter certificateAdapter, View view) {
         super(view);
         this.adapter = certificateAdapter;
-        titleView = (TextView) view.findViewById(R.id.item_certificate_tv_title);
-        subtitleView = (TextView) view.findViewById(R.id.item_certificate_tv_title2);
-        iconView = (ImageView) view.findViewById(R.id.item_certificate_imv_done);
+        titleView = view.findViewById(R.id.item_certificate_tv_title);
+        subtitleView = view.findViewById(R.id.item_certificate_tv_title2);
+        iconView = view.findViewById(R.id.item_certificate_imv_done);
         // Each cast must match the view type in the row layout, or construction throws
         // ClassCastException.
-        container = (RelativeLayout) view.findViewById(R.id.item_certificate_layout);
+        container = view.findViewById(R.id.item_certificate_layout);
     }
 }

@@ -27,11 +27,11 @@ public final class ExamA3A4Loader {
                 String knqtVh = cursor.getString(cursor.getColumnIndex("Knqt_vh"));
                 String bienbao = cursor.getString(cursor.getColumnIndex("Bienbao"));
                 String sahinh = cursor.getString(cursor.getColumnIndex("Sahinh"));
-                String manvv = cursor.getString(cursor.getColumnIndex("Nvvt"));
+                String nvvt = cursor.getString(cursor.getColumnIndex("Nvvt"));
                 quest.knqt = AesDecryptor.decrypt(knqtVh);
                 quest.bienbao = AesDecryptor.decrypt(bienbao);
                 quest.sahinh = AesDecryptor.decrypt(sahinh);
-                quest.nvvt = AesDecryptor.decrypt(manvv);
+                quest.nvvt = AesDecryptor.decrypt(nvvt);
             } while (cursor.moveToNext());
         }
         cursor.close();

@@ -23,13 +23,13 @@ final class ExamViewHolder extends RecyclerView.ViewHolder {
     public ExamViewHolder(ExamAdapter examAdapter, View view) {
         super(view);
         this.adapter = examAdapter;
-        progressBar = (ProgressBar) view.findViewById(R.id.item_test_progressbar);
+        progressBar = view.findViewById(R.id.item_test_progressbar);
         // ExamAdapter shows the start or percent text in statusText and pass or fail in scoreText,
         // whatever the ids say.
-        statusText = (TextView) view.findViewById(R.id.item_test_tv_num_questions);
-        scoreText = (TextView) view.findViewById(R.id.item_test_tv_result);
-        titleText = (TextView) view.findViewById(R.id.item_test_tv_title);
-        container = (LinearLayout) view.findViewById(R.id.item_test_layout);
-        iconView = (ImageView) view.findViewById(R.id.item_test_progressbar_icon);
+        statusText = view.findViewById(R.id.item_test_tv_num_questions);
+        scoreText = view.findViewById(R.id.item_test_tv_result);
+        titleText = view.findViewById(R.id.item_test_tv_title);
+        container = view.findViewById(R.id.item_test_layout);
+        iconView = view.findViewById(R.id.item_test_progressbar_icon);
     }
 }

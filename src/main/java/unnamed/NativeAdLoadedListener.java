@@ -28,8 +28,7 @@ final class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdL
     @Override
     public final void onNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // Hydrate and add the ad to an appropriate ViewGroup.
-        FrameLayout frameLayout =
-                (FrameLayout) holder.contentLayout.findViewById(R.id.fl_adplaceholder);
+        FrameLayout frameLayout = holder.contentLayout.findViewById(R.id.fl_adplaceholder);
 
         UnifiedNativeAdView adView = (UnifiedNativeAdView) View.inflate(context, R.layout.ad_unified, null);
 

@@ -8,7 +8,6 @@ public final class TimeFormatter {
 		long duration = time / 1000L;
 		String sec = Integer.toString((int) (duration % 60L));
 		String min = Integer.toString((int) (duration % 3600L / 60L));
-		String hour = Integer.toString((int) (duration / 3600L));
 		for (int i = 0; i < 2; i++) {
 			if (sec.length() < 2) {
 				sec = "0" + sec;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.google.android.gms.ads.AdRequest;
@@ -30,7 +29,7 @@ public class DetailTipActivity extends AppCompatActivity implements ChapterClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_tip);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolBar));
+        setSupportActionBar(findViewById(R.id.toolBar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String[] titles = getResources().getStringArray(R.array.tip_titles);
         String[] texts = getResources().getStringArray(R.array.tip_texts);
@@ -40,10 +39,10 @@ public class DetailTipActivity extends AppCompatActivity implements ChapterClick
         }
         adapter = new ItemListAdapter(this, tips);
         adapter.itemClickListener = this;
-        RecyclerView list = (RecyclerView) findViewById(R.id.list_tips);
+        RecyclerView list = findViewById(R.id.list_tips);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.setAdListener(new DetailAdVisibilityListener(this, adView));
         adView.loadAd(new AdRequest.Builder().build());
     }
