@@ -17,7 +17,7 @@ public final class FragmentReplaceRunnable implements Runnable {
 		// The fragment and the title are taken when run() executes, not when the runnable is
 		// created, so a delayed post uses the activity's state at that time.
 		Fragment fragment = MainActivity.createFragment(this.activity);
-		FragmentTransaction transaction = this.activity.getFragmentHost().beginTransaction();
+		FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
 		transaction.disallowAddToBackStack();
 		transaction.replace(R.id.content_frame, fragment, MainActivity.getCurrentTitle(this.activity));
 		transaction.commit();

@@ -23,7 +23,7 @@ public final class FragmentSwapRunnable implements Runnable
     // The fragment and the title are read when run() executes, so a delayed post replaces the
     // screen with the activity's state at that moment.
     Fragment fragment = MainActivity.createFragment(this.activity);
-    FragmentTransaction transaction = this.activity.getFragmentHost().beginTransaction();
+    FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
     transaction.disallowAddToBackStack();
     transaction.replace(R.id.content_frame,  fragment,MainActivity.getCurrentTitle(this.activity));
     transaction.commit();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -41,10 +40,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.main_toolbar);
+        Toolbar toolbar = findViewById(R.id.main_toolbar);
         setSupportActionBar(toolbar);
         titles = getResources().getStringArray(R.array.menu_sections);
-        drawerLayout = (DrawerLayout) findViewById(R.id.main_drawer);
+        drawerLayout = findViewById(R.id.main_drawer);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.menu_open, R.string.menu_close) {
             @Override
@@ -59,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
         };
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
-        ListView menu = (ListView) findViewById(R.id.main_menu);
+        ListView menu = findViewById(R.id.main_menu);
         menu.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
         menu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -117,9 +116,5 @@ public class MainActivity extends AppCompatActivity {
 
     public static String getCurrentTitle(MainActivity activity) {
         return activity.titles[activity.section];
-    }
-
-    public FragmentManager getFragmentHost() {
-        return getSupportFragmentManager();
     }
 }
