@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.syvelix.onthilaixe.activity.ThiActivity;
 
 /**
- * Method Listener called Cancel Button clicked
+ * Method Listener called Cancel Button clicked: dismisses the dialog and resumes the timer
  */
 public final class DismissAndStopTimerListener implements DialogInterface.OnClickListener {
 
@@ -20,7 +20,7 @@ public final class DismissAndStopTimerListener implements DialogInterface.OnClic
     final AlertDialogBuilder dialog;
 
     /**
-     * Method Listener called Cancel Button clicked
+     * Method Listener called Cancel Button clicked: dismisses the dialog and resumes the timer
      *
      * @param activity ThiActivity class
      */

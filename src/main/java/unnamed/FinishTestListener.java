@@ -6,7 +6,7 @@ import android.util.Log;
 import com.syvelix.onthilaixe.activity.ThiActivity;
 
 /**
- * Method Listener called when Finish Test button clicked
+ * Method Listener called when the pause of the test is confirmed
  */
 public final class FinishTestListener implements DialogInterface.OnClickListener {
 
@@ -19,7 +19,7 @@ public final class FinishTestListener implements DialogInterface.OnClickListener
      */
     final AlertDialogBuilder dialog;
     /**
-     * Method Listener called when Finish Test button clicked
+     * Method Listener called when the pause of the test is confirmed
      *
      * @param activity ThiActivity class
      */
@@ -30,7 +30,7 @@ public final class FinishTestListener implements DialogInterface.OnClickListener
     }
 
     /**
-     * On Finish Test CLicked
+     * On confirm button clicked
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {

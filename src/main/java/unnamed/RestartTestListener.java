@@ -14,7 +14,7 @@ public final class RestartTestListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Stores the current result before resetting the test state to 0.
+        // Stores the result and sets the saved time back to 0.
         int resultId = ThiActivity.getAnswerDao(activity).countIncorrect(ThiActivity.getTestIndex(activity));
         ThiActivity.getResultDao(activity).updateResult(ThiActivity.getTestIndex(activity), resultId, 1);
         ThiActivity.getResultDao(activity).updateCurrentTime(ThiActivity.getTestIndex(activity), 0);

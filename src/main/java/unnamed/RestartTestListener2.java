@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.syvelix.onthilaixe.activity.ThiActivity;
 
 /**
- * Method Listener called when Restart Test was needed, the listener has being setup on creator
+ * Method Listener called when the end of the test is confirmed
  */
 public final class RestartTestListener2 implements DialogInterface.OnClickListener {
 
@@ -16,7 +16,7 @@ public final class RestartTestListener2 implements DialogInterface.OnClickListen
     final ThiActivity activity;
 
     /**
-     * Method Listener called when Restart Test was needed, the listener has being setup on creator
+     * Method Listener called when the end of the test is confirmed
      *
      * @param activity ThiActivity class
      */
@@ -26,7 +26,7 @@ public final class RestartTestListener2 implements DialogInterface.OnClickListen
     }
 
     /**
-     * On restart Test button clicked
+     * On confirm button clicked
      */
     @Override
     public final void onClick(DialogInterface dialog, int which)
@@ -38,7 +38,7 @@ public final class RestartTestListener2 implements DialogInterface.OnClickListen
         ThiActivity.getResultDao(activity).updateResult(ThiActivity.getTestIndex(activity), incorrect, 1);
         ThiActivity.getResultDao(activity).updateCurrentTime(ThiActivity.getTestIndex(activity), 0);
 
-        // Restart test mode
+        // Reopen the test to show its result
         Intent intent = new Intent(activity, ThiActivity.class);
         // With SINGLE_TOP, an instance already on top of the stack gets the intent through
         // onNewIntent instead of a new instance being created.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.syvelix.onthilaixe.activity.ThiActivity;
 
 /**
- * Dialog click listener that starts the background handler and fades in the overlay.
+ * Confirms a retry: starts the background handler that clears the test and fades in the overlay.
  */
 public final class ShowHintAnimationListener implements DialogInterface.OnClickListener {
     /**
