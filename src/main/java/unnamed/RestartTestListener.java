@@ -15,8 +15,8 @@ public final class RestartTestListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Stores the result and sets the saved time back to 0.
-        int resultId = ThiActivity.getAnswerDao(activity).countIncorrect(ThiActivity.getTestIndex(activity));
-        ThiActivity.getResultDao(activity).updateResult(ThiActivity.getTestIndex(activity), resultId, 1);
+        int correctCount = ThiActivity.getAnswerDao(activity).countCorrect(ThiActivity.getTestIndex(activity));
+        ThiActivity.getResultDao(activity).updateResult(ThiActivity.getTestIndex(activity), correctCount, 1);
         ThiActivity.getResultDao(activity).updateCurrentTime(ThiActivity.getTestIndex(activity), 0);
         // Cancels the running countdown before relaunching, so the old timer no longer fires.
         ThiActivity.getTimer(activity).cancel();

@@ -32,10 +32,10 @@ public final class RestartTestListener2 implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which)
     {
         // Save FinishTest mode history
-        int incorrect = ThiActivity.getAnswerDao(activity).countIncorrect(ThiActivity.getTestIndex(activity));
-        // Records the finished attempt with its incorrect count before progress is reset to 0, so
+        int correctCount = ThiActivity.getAnswerDao(activity).countCorrect(ThiActivity.getTestIndex(activity));
+        // Records the finished attempt with its correct count before progress is reset to 0, so
         // the result is stored before the activity restarts.
-        ThiActivity.getResultDao(activity).updateResult(ThiActivity.getTestIndex(activity), incorrect, 1);
+        ThiActivity.getResultDao(activity).updateResult(ThiActivity.getTestIndex(activity), correctCount, 1);
         ThiActivity.getResultDao(activity).updateCurrentTime(ThiActivity.getTestIndex(activity), 0);
 
         // Reopen the test to show its result

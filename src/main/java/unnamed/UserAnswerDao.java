@@ -55,7 +55,7 @@ public final class UserAnswerDao {
 
     }
 
-    public  int countIncorrect(int testId)
+    public  int countCorrect(int testId)
     {
         // A count aggregate always yields one row, so count is 0 when the test has no rows with
         // state_answer 2.

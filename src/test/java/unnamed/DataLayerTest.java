@@ -94,7 +94,7 @@ public class DataLayerTest {
         insert(dao, 5, 3, 1);
         insert(dao, 5, 4, 3);
         insert(dao, 6, 1, 2);
-        assertEquals(2, dao.countIncorrect(5));
+        assertEquals(2, dao.countCorrect(5));
         assertEquals(1, dao.countAnswersForQuestion(5, 3));
         assertEquals(3, dao.getAnswerState(5, 4));
         assertEquals(0, dao.getAnswerState(5, 9));

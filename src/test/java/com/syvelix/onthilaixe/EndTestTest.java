@@ -200,7 +200,7 @@ public class EndTestTest {
         List<CauHoi> after = ThiActivity.getQuestions(thi);
         assertEquals(20, after.size());
         assertEquals(firstId, after.get(0).id);
-        assertEquals(0, new UserAnswerDao(thi).countIncorrect(testId));
+        assertEquals(0, new UserAnswerDao(thi).countCorrect(testId));
         for (int medal : ThiActivity.getGridAdapter(thi).medals) {
             assertEquals(0, medal);
         }
