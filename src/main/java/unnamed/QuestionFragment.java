@@ -614,10 +614,10 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
      * An empty explanation leaves the explanation area as it was. The argument must be non-null,
      * since equals is called on it.
      */
-    private void showExplanation(String explaination) {
-        if (!explaination.equals("")) {
+    private void showExplanation(String explanation) {
+        if (!explanation.equals("")) {
             explanationLayout.setVisibility(View.VISIBLE);
-            explanationText.setText(explaination);
+            explanationText.setText(explanation);
             explanationText.setVisibility(View.VISIBLE);
 
             // cho thanh cuộn xuống dưới cùng

@@ -135,20 +135,20 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
     /**
      * Returns null when the asset cannot be opened or decoded. The stream is closed on every path.
      */
-    static Drawable loadDrawableFromAssets(final Context context, final String s) {
-        InputStream open = null;
-        Drawable createFromStream = null;
+    static Drawable loadDrawableFromAssets(final Context context, final String path) {
+        InputStream stream = null;
+        Drawable drawable = null;
         try {
-            open = context.getAssets().open(s);
-            createFromStream = Drawable.createFromStream(open, null);
-            return createFromStream;
+            stream = context.getAssets().open(path);
+            drawable = Drawable.createFromStream(stream, null);
+            return drawable;
         } catch (Exception ex) {
             ex.printStackTrace();
-            return createFromStream;
+            return drawable;
         } finally {
             try {
-                if (open != null) {
-                    open.close();
+                if (stream != null) {
+                    stream.close();
                 }
             } catch (Exception ex2) {
                 ex2.printStackTrace();
@@ -158,35 +158,35 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        final View inflate = layoutInflater.inflate(R.layout.frag_cauhoi1, viewGroup, false);
+        final View view = layoutInflater.inflate(R.layout.frag_cauhoi1, viewGroup, false);
         license = PrefsManager.getInstance().get("key_loaibang", String.class);
-        questionText = inflate.findViewById(R.id.question);
-        questionImage = inflate.findViewById(R.id.quesImage);
-        optionNumber1 = inflate.findViewById(R.id.option_number_1);
-        optionNumber2 = inflate.findViewById(R.id.option_number_2);
-        optionNumber3 = inflate.findViewById(R.id.option_number_3);
-        optionNumber4 = inflate.findViewById(R.id.option_number_4);
-        optionText1 = inflate.findViewById(R.id.option_text_1);
-        optionText2 = inflate.findViewById(R.id.option_text_2);
-        optionText3 = inflate.findViewById(R.id.option_text_3);
-        optionText4 = inflate.findViewById(R.id.option_text_4);
-        explanationText = inflate.findViewById(R.id.explain);
-        correctAnswerText = inflate.findViewById(R.id.cau_dung);
-        option1Layout = inflate.findViewById(R.id.option_1);
-        option2Layout = inflate.findViewById(R.id.option_2);
-        option3Layout = inflate.findViewById(R.id.option_3);
-        option4Layout = inflate.findViewById(R.id.option_4);
-        explanationLayout = inflate.findViewById(R.id.explain_layout);
-        correctAnswerLayout = inflate.findViewById(R.id.correct_layout);
-        topDivider = inflate.findViewById(R.id.top_divider);
-        bottomDivider = inflate.findViewById(R.id.bottom_divider);
-        scrollView = inflate.findViewById(R.id.scrollview);
+        questionText = view.findViewById(R.id.question);
+        questionImage = view.findViewById(R.id.quesImage);
+        optionNumber1 = view.findViewById(R.id.option_number_1);
+        optionNumber2 = view.findViewById(R.id.option_number_2);
+        optionNumber3 = view.findViewById(R.id.option_number_3);
+        optionNumber4 = view.findViewById(R.id.option_number_4);
+        optionText1 = view.findViewById(R.id.option_text_1);
+        optionText2 = view.findViewById(R.id.option_text_2);
+        optionText3 = view.findViewById(R.id.option_text_3);
+        optionText4 = view.findViewById(R.id.option_text_4);
+        explanationText = view.findViewById(R.id.explain);
+        correctAnswerText = view.findViewById(R.id.cau_dung);
+        option1Layout = view.findViewById(R.id.option_1);
+        option2Layout = view.findViewById(R.id.option_2);
+        option3Layout = view.findViewById(R.id.option_3);
+        option4Layout = view.findViewById(R.id.option_4);
+        explanationLayout = view.findViewById(R.id.explain_layout);
+        correctAnswerLayout = view.findViewById(R.id.correct_layout);
+        topDivider = view.findViewById(R.id.top_divider);
+        bottomDivider = view.findViewById(R.id.bottom_divider);
+        scrollView = view.findViewById(R.id.scrollview);
         testStatusRepository = new TestRepository(getActivity());
         userAnswerRepository = new UserAnswerDao(getActivity());
         selectedOptions = new ArrayList<>();
         // mode 1 wires the review button. mode 0 wires the options further down.
         if (mode == 1) {
-            inflate.findViewById(R.id.lamlai).setOnClickListener(new ReviewClickListener(this));
+            view.findViewById(R.id.lamlai).setOnClickListener(new ReviewClickListener(this));
         }
         QuestionViewHandler viewHandler = new QuestionViewHandler(this);
         HandlerThread handlerThread = new HandlerThread("Background");
@@ -225,17 +225,16 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
             restoreSelections(savedAnswer.userAnswer, savedAnswer.stateAnswer);
         } else if (currentTime > 0) {
             // getUserAnswer must return a non-null DTO here, because its field is read directly.
-            final String user_answer = userAnswerRepository.getUserAnswer(testId, questionId).userAnswer;
-            if (user_answer != null && !user_answer.equals("")) {
-                if (user_answer.contains(",")) {
-                    final String[] split2 = user_answer.split(",");
-                    for (int length = split2.length, i = 0; i < length; ++i) {
-                        final String s = split2[i];
+            final String storedAnswer = userAnswerRepository.getUserAnswer(testId, questionId).userAnswer;
+            if (storedAnswer != null && !storedAnswer.equals("")) {
+                if (storedAnswer.contains(",")) {
+                    final String[] picks = storedAnswer.split(",");
+                    for (final String pick : picks) {
                         // parseInt runs before the switch, so a non-numeric part throws
                         // NumberFormatException. Unknown numbers are added to the list but
                         // highlight nothing.
-                        selectedOptions.add(Integer.parseInt(s));
-                        switch (s) {
+                        selectedOptions.add(Integer.parseInt(pick));
+                        switch (pick) {
                             case "1": {
                                 highlightOption(option1Layout, optionNumber1, optionText1);
                                 option1Selected = true;
@@ -262,7 +261,7 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
                         }
                     }
                 } else {
-                    switch (user_answer) {
+                    switch (storedAnswer) {
                         case "1": {
                             highlightOption(option1Layout, optionNumber1, optionText1);
                             option1Selected = true;
@@ -286,7 +285,7 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
                     }
                     // Both the flag and selectedOptions are rebuilt here, so later taps toggle
                     // from the stored state.
-                    selectedOptions.add(Integer.parseInt(user_answer));
+                    selectedOptions.add(Integer.parseInt(storedAnswer));
                 }
             }
         } else {
@@ -300,24 +299,24 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
             option3Layout.setOnClickListener(this);
             option4Layout.setOnClickListener(this);
         }
-        return inflate;
+        return view;
     }
 
     /**
      * Delegates to showAnswer in mode 1. Otherwise it repaints the picks and puts them back in
      * selectedOptions; the selection flags come from the bundle read in onCreate.
      */
-    private void restoreSelections(final String s, final int n) {
+    private void restoreSelections(final String answer, final int answerState) {
         if (mode == 1) {
-            showAnswer(s,n,1);
+            showAnswer(answer,answerState,1);
             return;
         }
-        for (final String pick : s.split(",")) {
+        for (final String pick : answer.split(",")) {
             selectedOptions.add(Integer.parseInt(pick));
         }
-        if (s.contains(",")) {
-            for (final String s2 : s.split(",")) {
-                switch (s2) {
+        if (answer.contains(",")) {
+            for (final String pick : answer.split(",")) {
+                switch (pick) {
                     case "1": {
                         highlightOption(option1Layout, optionNumber1, optionText1);
                         continue;
@@ -337,7 +336,7 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
                 }
             }
         } else {
-            switch (s) {
+            switch (answer) {
                 case "1": {
                     highlightOption(option1Layout, optionNumber1, optionText1);
                     break;
@@ -359,13 +358,13 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
     }
 
     /**
-     * Draws only when the display mode is 1. The state n follows computeAnswerState: 0 shows only
+     * Draws only when the display mode is 1. answerState follows computeAnswerState: 0 shows only
      * the key, 1 shakes the wrong picks, 2 paints the picks as correct, and 3 shakes multi-picks
      * but paints a single pick as correct.
      */
-    private void showAnswer(final String s, final int n, final int n2) {
-        if (n2 == 1) {
-            switch (n) {
+    private void showAnswer(final String answer, final int answerState, final int displayMode) {
+        if (displayMode == 1) {
+            switch (answerState) {
                 case 0: {
                     if (hasTwoCorrectAnswers) {
                         correctAnswerLayout.setVisibility(View.VISIBLE);
@@ -378,9 +377,9 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
                     break;
                 }
                 case 1: {
-                    if (s.contains(",")) {
-                        for (final String s2 : s.split(",")) {
-                            switch (s2) {
+                    if (answer.contains(",")) {
+                        for (final String pick : answer.split(",")) {
+                            switch (pick) {
                                 case "1": {
                                     highlightOptionAnimated(option1Layout, optionNumber1, optionText1);
                                     continue;
@@ -400,7 +399,7 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
                             }
                         }
                     } else {
-                        switch (s) {
+                        switch (answer) {
                             case "1": {
                                 highlightOptionAnimated(option1Layout, optionNumber1, optionText1);
                                 break;
@@ -432,10 +431,10 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
                 // Rows written by saveAnswer reach state 2 with a comma-separated answer only when
                 // the key has two answers, so both key parts are set here.
                 case 2: {
-                    if (s.contains(",")) {
-                        final String[] split2 = s.split(",");
-                        for (int length2 = split2.length, i = 0; i < length2; ++i) {
-                            switch (split2[i]) {
+                    if (answer.contains(",")) {
+                        final String[] picks = answer.split(",");
+                        for (final String pick : picks) {
+                            switch (pick) {
                                 case "1": {
                                     highlightOption(option1Layout, optionNumber1, optionText1);
                                     break;
@@ -457,7 +456,7 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
                         correctAnswerLayout.setVisibility(View.VISIBLE);
                         correctAnswerText.setText("Đáp án đúng : " + firstCorrectAnswer + " và " + secondCorrectAnswer);
                     } else {
-                        switch (s) {
+                        switch (answer) {
                             case "1": {
                                 highlightOption(option1Layout, optionNumber1, optionText1);
                                 break;
@@ -482,10 +481,10 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
                     break;
                 }
                 case 3: {
-                    if (s.contains(",")) {
-                        for (final String s3 : s.split(",")) {
+                    if (answer.contains(",")) {
+                        for (final String pick : answer.split(",")) {
 
-                            switch (s3) {
+                            switch (pick) {
                                 case "1": {
                                     highlightOptionAnimated(option1Layout, optionNumber1, optionText1);
                                     continue;
@@ -505,7 +504,7 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
                             }
                         }
                     } else {
-                        switch (s) {
+                        switch (answer) {
                             case "1": {
                                 highlightOption(option1Layout, optionNumber1, optionText1);
                                 break;
@@ -542,39 +541,39 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
      * Correct-style paint: option_correct background with white regular text. The background is
      * skipped while the fragment has no activity, because the resources come from it.
      */
-    private void highlightOption(final LinearLayout linearLayout, final TextView textView, final TextView textView2) {
+    private void highlightOption(final LinearLayout layout, final TextView number, final TextView text) {
         if (getActivity() != null) {
-            linearLayout.setBackgroundColor(getActivity().getResources().getColor(R.color.option_correct));
+            layout.setBackgroundColor(getActivity().getResources().getColor(R.color.option_correct));
         }
-        textView.setTextColor(Color.parseColor("#ffffff"));
-        textView.setTypeface(regularTypeface);
-        textView2.setTextColor(Color.parseColor("#ffffff"));
-        textView2.setTypeface(regularTypeface);
+        number.setTextColor(Color.parseColor("#ffffff"));
+        number.setTypeface(regularTypeface);
+        text.setTextColor(Color.parseColor("#ffffff"));
+        text.setTypeface(regularTypeface);
     }
 
     /**
      * Wrong-style paint, with a 700 ms bounce on the option row.
      */
-    private void highlightOptionAnimated(final LinearLayout linearLayout, final TextView textView, final TextView textView2) {
+    private void highlightOptionAnimated(final LinearLayout layout, final TextView number, final TextView text) {
         if (getActivity() != null) {
-            linearLayout.setBackgroundColor(getActivity().getResources().getColor(R.color.option_wrong));
+            layout.setBackgroundColor(getActivity().getResources().getColor(R.color.option_wrong));
         }
 
-        YoYo.with(Techniques.Bounce).duration((long)700).playOn(linearLayout);
-        textView.setTextColor(Color.parseColor("#ffffff"));
-        textView.setTypeface(regularTypeface);
-        textView2.setTextColor(Color.parseColor("#ffffff"));
-        textView2.setTypeface(regularTypeface);
+        YoYo.with(Techniques.Bounce).duration(700).playOn(layout);
+        number.setTextColor(Color.parseColor("#ffffff"));
+        number.setTypeface(regularTypeface);
+        text.setTextColor(Color.parseColor("#ffffff"));
+        text.setTypeface(regularTypeface);
     }
 
     /**
      * explanation must be non-null. An empty explanation shows nothing and does not scroll. The
      * scroll waits for layout through a one-shot listener.
      */
-    private void showExplanation(final String s) {
-        if (!s.equals("")) {
+    private void showExplanation(final String explanation) {
+        if (!explanation.equals("")) {
             explanationLayout.setVisibility(View.VISIBLE);
-            explanationText.setText(s);
+            explanationText.setText(explanation);
             explanationText.setVisibility(View.VISIBLE);
             scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollToAnswerListener(this));
         }
@@ -595,27 +594,27 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
         // to list the lower option first. With key "2,4", picks {4,2} become [2,4] and fall
         // through to 2. Picks {1,4} give 3, and picks {1,3} give 1.
         if (ascending.size() == 2 && hasTwoCorrectAnswers) {
-            final String valueOf = String.valueOf(ascending.get(0));
-            final String valueOf2 = String.valueOf(ascending.get(1));
-            if (!valueOf.equals(firstCorrectAnswer) || !valueOf2.equals(secondCorrectAnswer)) {
-                if (valueOf.equals(firstCorrectAnswer) && !valueOf2.equals(secondCorrectAnswer) || valueOf2.equals(secondCorrectAnswer) && !valueOf.equals(firstCorrectAnswer)) {
+            final String firstPick = String.valueOf(ascending.get(0));
+            final String secondPick = String.valueOf(ascending.get(1));
+            if (!firstPick.equals(firstCorrectAnswer) || !secondPick.equals(secondCorrectAnswer)) {
+                if (firstPick.equals(firstCorrectAnswer) && !secondPick.equals(secondCorrectAnswer) || secondPick.equals(secondCorrectAnswer) && !firstPick.equals(firstCorrectAnswer)) {
                     return 3;
                 }
-                if (!valueOf.equals(firstCorrectAnswer) && !valueOf2.equals(secondCorrectAnswer)) {
+                if (!firstPick.equals(firstCorrectAnswer) && !secondPick.equals(secondCorrectAnswer)) {
                     return 1;
                 }
                 return 0;
             }
         } else if (ascending.size() == 2 && !hasTwoCorrectAnswers) {
-            final String valueOf = String.valueOf(ascending.get(0));
-            final String valueOf2 = String.valueOf(ascending.get(1));
-            if (!valueOf.equals(correctAnswer) && !valueOf2.equals(correctAnswer)) {
+            final String firstPick = String.valueOf(ascending.get(0));
+            final String secondPick = String.valueOf(ascending.get(1));
+            if (!firstPick.equals(correctAnswer) && !secondPick.equals(correctAnswer)) {
                 return 1;
             }
             return 3;
         } else if (ascending.size() == 1 && hasTwoCorrectAnswers) {
-            final String valueOf3 = String.valueOf(ascending.get(0));
-            if (!valueOf3.equals(firstCorrectAnswer) && !valueOf3.equals(secondCorrectAnswer)) {
+            final String pick = String.valueOf(ascending.get(0));
+            if (!pick.equals(firstCorrectAnswer) && !pick.equals(secondCorrectAnswer)) {
                 return 1;
             }
             return 3;
@@ -635,9 +634,9 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
         for (int i = 0; i < list.size() - 1; ++i) {
             for (int j = i + 1; j < list.size(); ++j) {
                 if (list.get(i).intValue() > list.get(j).intValue()) {
-                    final int intValue = list.get(j);
+                    final int smaller = list.get(j);
                     list.set(j, list.get(i));
-                    list.set(i, intValue);
+                    list.set(i, smaller);
                 }
             }
         }
@@ -669,11 +668,11 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
             truongHopMoi.userAnswer = String.valueOf(sb);
             truongHopMoi.trueAnswer = correctAnswer;
             final ContentValues values = new ContentValues();
-            values.put("testid", Integer.valueOf(truongHopMoi.testId));
-            values.put("questionid", Integer.valueOf(truongHopMoi.questionId));
+            values.put("testid", truongHopMoi.testId);
+            values.put("questionid", truongHopMoi.questionId);
             values.put("true_answer", truongHopMoi.trueAnswer);
             values.put("user_answer", truongHopMoi.userAnswer);
-            values.put("state_answer", Integer.valueOf(truongHopMoi.stateAnswer));
+            values.put("state_answer", truongHopMoi.stateAnswer);
             values.put("license", truongHopMoi.license);
             userAnswerRepository.database.insert("UserAnswer", null, values);
             return;
@@ -692,21 +691,21 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
             truongHopGhiDe.stateAnswer = computeAnswerState();
             final List<Integer> ascending2 = sortAscending(selectedOptions);
             final StringBuilder sb2 = new StringBuilder("");
-            for (int n = 0; n < ascending2.size(); ++n) {
-                if (n < ascending2.size() - 1) {
-                    sb2.append(ascending2.get(n) + ",");
+            for (int i = 0; i < ascending2.size(); ++i) {
+                if (i < ascending2.size() - 1) {
+                    sb2.append(ascending2.get(i) + ",");
                 } else {
-                    sb2.append(ascending2.get(n));
+                    sb2.append(ascending2.get(i));
                 }
             }
             truongHopGhiDe.userAnswer = String.valueOf(sb2);
             truongHopGhiDe.trueAnswer = correctAnswer;
             final ContentValues values = new ContentValues();
-            values.put("testid", Integer.valueOf(truongHopGhiDe.testId));
-            values.put("questionid", Integer.valueOf(truongHopGhiDe.questionId));
+            values.put("testid", truongHopGhiDe.testId);
+            values.put("questionid", truongHopGhiDe.questionId);
             values.put("true_answer", truongHopGhiDe.trueAnswer);
             values.put("user_answer", truongHopGhiDe.userAnswer);
-            values.put("state_answer", Integer.valueOf(truongHopGhiDe.stateAnswer));
+            values.put("state_answer", truongHopGhiDe.stateAnswer);
             userAnswerRepository.database.update("UserAnswer", values, "testid=? AND questionid=?",
                     new String[]{String.valueOf(testId), String.valueOf(questionId)});
         }
@@ -844,10 +843,10 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
      * (300,100) out to radius 300. It runs only on API 21 and above, where ViewAnimationUtils
      * exists.
      */
-    private void selectOption(final LinearLayout linearLayout, final TextView textView, final TextView textView2) {
-        highlightOption(linearLayout, textView, textView2);
+    private void selectOption(final LinearLayout layout, final TextView number, final TextView text) {
+        highlightOption(layout, number, text);
         if (Build.VERSION.SDK_INT >= 21) {
-            ViewAnimationUtils.createCircularReveal((View)linearLayout, linearLayout.getWidth() / 2, linearLayout.getHeight() / 2, 0.0f, Math.max(linearLayout.getWidth(), linearLayout.getHeight()) / 2).start();
+            ViewAnimationUtils.createCircularReveal(layout, layout.getWidth() / 2, layout.getHeight() / 2, 0.0f, Math.max(layout.getWidth(), layout.getHeight()) / 2).start();
         }
     }
 
