@@ -28,11 +28,11 @@ public final class AnswerResetHandler extends Handler {
         // same row selection.
         if (msg.what == 0) {
             ContentValues learnedValues = new ContentValues();
-            learnedValues.put("is_learned", Integer.valueOf(0));
+            learnedValues.put("is_learned", 0);
             updateQuestions(learnedValues);
 
             ContentValues answerStateValues = new ContentValues();
-            answerStateValues.put("answer_state", Integer.valueOf(0));
+            answerStateValues.put("answer_state", 0);
             updateQuestions(answerStateValues);
 
             ContentValues userAnswerValues = new ContentValues();

@@ -72,8 +72,8 @@ public class DatabaseHelper
                 f.delete();
             }
             Log.i("DB", context.getDatabasePath(assetName).getPath());
-            // Flag 0 is OPEN_READWRITE, and the database file must already exist.
-            database = SQLiteDatabase.openDatabase(context.getDatabasePath(assetName).getPath(), null, 0);
+            // The database file must already exist.
+            database = SQLiteDatabase.openDatabase(context.getDatabasePath(assetName).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
         }
 
         return database;

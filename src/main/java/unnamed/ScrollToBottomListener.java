@@ -8,23 +8,23 @@ import android.view.ViewTreeObserver;
  * once.
  */
 final class ScrollToBottomListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    final QuestionFragment activity;
+    final QuestionFragment fragment;
 
-    ScrollToBottomListener(QuestionFragment activity) {
-        this.activity = activity;
+    ScrollToBottomListener(QuestionFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onGlobalLayout() {
-        int screenHeight = activity.scrollView.getHeight();
+        int screenHeight = fragment.scrollView.getHeight();
         if (screenHeight > 0) {
-            activity.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            View lastChild = activity.scrollView.getChildAt(activity.scrollView.getChildCount() - 1);
-            int bottom = lastChild.getBottom() + activity.scrollView.getPaddingBottom();
-            int sy = activity.scrollView.getScrollY();
+            fragment.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            View lastChild = fragment.scrollView.getChildAt(fragment.scrollView.getChildCount() - 1);
+            int bottom = lastChild.getBottom() + fragment.scrollView.getPaddingBottom();
+            int sy = fragment.scrollView.getScrollY();
             // For example, bottom 1500, height 800 and scrollY 200 give a delta of 500.
             int delta = bottom - screenHeight - sy;
-            activity.scrollView.smoothScrollBy(0, delta);
+            fragment.scrollView.smoothScrollBy(0, delta);
         }
     }
 }

@@ -10,17 +10,17 @@ import com.syvelix.onthilaixe.activity.ThiActivity;
  */
 final class ShowCloseLabelRunnable implements Runnable {
 
-    final PanelStateChangeListener presenter;
+    final PanelStateChangeListener listener;
 
     /**
      * Runnable Class
      * Change label to Close then fade in then show
-     * @param presenter The panel state listener
+     * @param listener The panel state listener
      */
-    ShowCloseLabelRunnable(PanelStateChangeListener presenter)
+    ShowCloseLabelRunnable(PanelStateChangeListener listener)
     {
 
-        this.presenter = presenter;
+        this.listener = listener;
     }
 
     @Override
@@ -29,7 +29,7 @@ final class ShowCloseLabelRunnable implements Runnable {
 
         // Runs 300 ms after the fade-out began; reaches the activity through the listener's
         // package-private field.
-        ThiActivity.getStatusLabel(presenter.activity).setText("Đóng");
-        YoYo.with(Techniques.FadeIn).duration(300).playOn(ThiActivity.getStatusLabel(presenter.activity));
+        ThiActivity.getStatusLabel(listener.activity).setText("Đóng");
+        YoYo.with(Techniques.FadeIn).duration(300).playOn(ThiActivity.getStatusLabel(listener.activity));
     }
 }

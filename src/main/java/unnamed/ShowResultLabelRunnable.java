@@ -10,17 +10,17 @@ import com.syvelix.onthilaixe.activity.ThiActivity;
  */
 final class ShowResultLabelRunnable implements Runnable {
 
-    final PanelStateChangeListener presenter;
+    final PanelStateChangeListener listener;
 
     /**
      * Runnable Class
      * Change label to Result then fade in then show
-     * @param presenter The panel state listener
+     * @param listener The panel state listener
      */
-    ShowResultLabelRunnable(PanelStateChangeListener presenter)
+    ShowResultLabelRunnable(PanelStateChangeListener listener)
     {
 
-        this.presenter = presenter;
+        this.listener = listener;
     }
 
     @Override
@@ -29,7 +29,7 @@ final class ShowResultLabelRunnable implements Runnable {
 
         // Counterpart of the close-label runnable for the collapsed state; the text changes while
         // the label is faded out, then fades back in.
-        ThiActivity.getStatusLabel(presenter.activity).setText("Xem kết quả");
-        YoYo.with(Techniques.FadeIn).duration(300).playOn(ThiActivity.getStatusLabel(presenter.activity));
+        ThiActivity.getStatusLabel(listener.activity).setText("Xem kết quả");
+        YoYo.with(Techniques.FadeIn).duration(300).playOn(ThiActivity.getStatusLabel(listener.activity));
     }
 }

@@ -29,21 +29,21 @@ public final class TopicLoader {
             do {
                 String topicName = cursor.getString(cursor.getColumnIndex("chude"));
                 int socau = cursor.getInt(cursor.getColumnIndex("socau"));
-                LabeledValue tp = new LabeledValue();
-                tp.label = AesDecryptor.decrypt(topicName);
-                tp.count = socau;
-                tp.value = licenseType;
-                topics.add(tp);
+                LabeledValue topic = new LabeledValue();
+                topic.label = AesDecryptor.decrypt(topicName);
+                topic.count = socau;
+                topic.value = licenseType;
+                topics.add(topic);
             } while (cursor.moveToNext());
         }
         // Placeholder entry at position 1, reserved for an ad slot
-        LabeledValue layer = new LabeledValue();
-        layer.label = "For Ads";
-        layer.value = "A";
-        layer.count = 10;
+        LabeledValue adSlot = new LabeledValue();
+        adSlot.label = "For Ads";
+        adSlot.value = "A";
+        adSlot.count = 10;
         // A license with no topic rows gets no ad slot either.
         if (!topics.isEmpty()) {
-            topics.add(1, layer);
+            topics.add(1, adSlot);
         }
         cursor.close();
         return topics;

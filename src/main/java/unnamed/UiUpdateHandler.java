@@ -25,13 +25,13 @@ final class UiUpdateHandler extends Handler {
         switch (msg.what) {
             case 1:
                 Bundle data = msg.getData();
-                String askQuestion = data.getString("cauhoi");
-                String question1 = data.getString("option1");
-                String question2 = data.getString("option2");
+                String questionText = data.getString("cauhoi");
+                String option1 = data.getString("option1");
+                String option2 = data.getString("option2");
                 // A newline is appended after the question text.
-                fragment.questionView.setText(askQuestion + "\n");
-                fragment.optionText1.setText(question1);
-                fragment.optionText2.setText(question2);
+                fragment.questionView.setText(questionText + "\n");
+                fragment.optionText1.setText(option1);
+                fragment.optionText2.setText(option2);
                 break;
             case 2: {
                 Drawable drawable = (Drawable) msg.obj;
@@ -41,15 +41,15 @@ final class UiUpdateHandler extends Handler {
             }
             break;
             case 3:
-                String question3 = (String) msg.obj;
-                fragment.optionText3.setText(question3);
+                String option3 = (String) msg.obj;
+                fragment.optionText3.setText(option3);
                 // Options 3 and 4 stay hidden until their text arrives here.
                 fragment.optionLayout3.setVisibility(View.VISIBLE);
                 fragment.divider3.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                String question4 = (String) msg.obj;
-                fragment.optionText4.setText(question4);
+                String option4 = (String) msg.obj;
+                fragment.optionText4.setText(option4);
                 fragment.optionLayout4.setVisibility(View.VISIBLE);
                 fragment.divider4.setVisibility(View.VISIBLE);
                 break;
