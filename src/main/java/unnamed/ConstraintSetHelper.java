@@ -16,7 +16,7 @@ import java.util.HashSet;
  */
 public final class ConstraintSetHelper {
 
-    private static final int[] VISIBILITY_FLAGS = {0, 4, 8};
+    private static final int[] VISIBILITY_FLAGS = {View.VISIBLE, View.INVISIBLE, View.GONE};
 
     /**
      * Maps styleable attribute indexes to internal keys; looking up an index not in the map
@@ -118,9 +118,9 @@ public final class ConstraintSetHelper {
         for (int i = 0; i < count; i++) {
             View view = layout.getChildAt(i);
             int id = view.getId();
-            // -1 is View.NO_ID. The check comes before the map lookup, so any child without an id
-            // throws, even one with no constraint.
-            if (id == -1) {
+            // The check comes before the map lookup, so any child without an id throws, even one
+            // with no constraint.
+            if (id == View.NO_ID) {
                 throw new RuntimeException("All children of ConstraintLayout must have ids" + " to use ConstraintSet");
             }
             if (!constraints.containsKey(id)) {
@@ -177,16 +177,16 @@ public final class ConstraintSetHelper {
         }
 
         // Create views for constraints that have no matching child
-        for (Integer integer : used) {
+        for (Integer id : used) {
             // Left-over ids get new views: a helper for type 1, a guideline when isGuideline. Any
             // other left-over constraint creates nothing.
-            ConstraintWidgetParams constraint = constraints.get(integer);
+            ConstraintWidgetParams constraint = constraints.get(id);
             if (constraint.constraintType != -1) {
                 if (constraint.constraintType == 1) {
                     Barrier helper
                             = new Barrier(layout.getContext());
 
-                    helper.setId(integer);
+                    helper.setId(id);
                     helper.setReferencedIds(constraint.referencedIds);
                     helper.setType(constraint.helperType);
                     // Fresh wrap-content params receive the constraint before the
@@ -199,7 +199,7 @@ public final class ConstraintSetHelper {
             if (constraint.isGuideline) {
                 Guideline view
                         = new Guideline(layout.getContext());
-                view.setId(integer);
+                view.setId(id);
                 ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                 constraint.applyLayoutParams(params);
                 layout.addView(view,params);

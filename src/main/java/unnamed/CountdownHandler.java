@@ -15,14 +15,14 @@ import android.os.SystemClock;
 		@Override
 		public final void handleMessage(Message message) {
 			// Holds the same lock as start(), so a tick never runs alongside it.
-			synchronized (CountdownHandler.this.timer) {
+			synchronized (this.timer) {
 				long remaining = this.timer.getRemaining();
 				if (remaining <= 0L) {
 					this.timer.cancel();
 					this.timer.onFinish();
 				} else if (remaining < this.timer.tickInterval) {
-					CountdownHandler.this.sendMessageDelayed(
-							CountdownHandler.this.obtainMessage(1), remaining);
+					sendMessageDelayed(
+							obtainMessage(1), remaining);
 				} else {
 					long tickStart = SystemClock.elapsedRealtime();
 					this.timer.onTick(remaining);
@@ -34,8 +34,8 @@ import android.os.SystemClock;
 							- (SystemClock.elapsedRealtime() - tickStart); delay < 0L; delay = delay
 							+ this.timer.tickInterval)
 						;
-					CountdownHandler.this.sendMessageDelayed(
-							CountdownHandler.this.obtainMessage(1), delay);
+					sendMessageDelayed(
+							obtainMessage(1), delay);
 				}
 			}
 

@@ -33,7 +33,6 @@ public abstract void onFinish();
   public final void cancel()
   {
     this.handler.removeMessages(1);
-    return;
   }
   
 

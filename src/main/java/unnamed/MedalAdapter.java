@@ -39,7 +39,7 @@ public final class MedalAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         MedalViewHolder viewHolder = (MedalViewHolder) holder;
-        int medal = medals.get(i).intValue();
+        int medal = medals.get(i);
         viewHolder.numberText.setText("" + (i + 1));
         // Values 0–3 each pick an image. Any other value sets none, so a reused view keeps its
         // earlier image.

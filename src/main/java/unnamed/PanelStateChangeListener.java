@@ -25,8 +25,7 @@ public final class PanelStateChangeListener implements SlidingUpPanelLayout.Pane
     }
 
     /**
-     * When review PanelState has changed from ANCHOR or COLLAPSED
-     * @param panelState The current panel state
+     * Slide offsets are ignored; only the state changes below act.
      */
     @Override
     public final void onPanelSlide(View panel, float slideOffset) {

@@ -633,7 +633,7 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
     private static List<Integer> sortAscending(final List<Integer> list) {
         for (int i = 0; i < list.size() - 1; ++i) {
             for (int j = i + 1; j < list.size(); ++j) {
-                if (list.get(i).intValue() > list.get(j).intValue()) {
+                if (list.get(i) > list.get(j)) {
                     final int smaller = list.get(j);
                     list.set(j, list.get(i));
                     list.set(i, smaller);
