@@ -34,8 +34,8 @@ public final class ExamCountDownTimer extends CountdownTimer {
     @Override
     public final void onTick(long time) {
 
-        // Called on every tick with the remaining time, which replaces the hint text.
-        ThiActivity.getHintText(activity).setText(TimeFormatter.formatDuration(time));
+        // Called on every tick with the remaining time, which replaces the countdown text.
+        ThiActivity.getCountdownText(activity).setText(TimeFormatter.formatDuration(time));
     }
 
     /**
@@ -43,7 +43,7 @@ public final class ExamCountDownTimer extends CountdownTimer {
      */
     @Override
     public final void onFinish() {
-        ThiActivity.getHintText(activity).setText(2131755064);
+        ThiActivity.getCountdownText(activity).setText(2131755064);
         // Passes 0 as the last argument, whereas the finish button in exam mode passes 1 to the
         // same method.
         ThiActivity.showResultDialog(activity, "Bạn đã hết giờ làm bài  ", 0);

@@ -42,7 +42,7 @@ public final class ExamHandler extends Handler {
             case 0:
 
                 // Update drawer layout
-                ThiActivity.getHintText(activity).setVisibility(TextView.VISIBLE);
+                ThiActivity.getCountdownText(activity).setVisibility(TextView.VISIBLE);
                 ThiActivity.getModeTitle(activity).setText(2131755067);
                 ThiActivity.getStatusLabel(activity).setVisibility(TextView.INVISIBLE);
                 ThiActivity.getReviewPanel(activity).setClickable(false);
@@ -96,7 +96,7 @@ public final class ExamHandler extends Handler {
                 // ClassCastException.
                 int progress = (int) inputMessage.obj;
                 ThiActivity.getProgressBar(activity).setProgress(progress);
-                ThiActivity.getTimerText(activity).setText(String.valueOf(progress));
+                ThiActivity.getPercentText(activity).setText(String.valueOf(progress));
                 break;
 
             /**

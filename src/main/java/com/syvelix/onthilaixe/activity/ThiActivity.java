@@ -104,7 +104,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
 
     public static ProgressBar getProgressBar(ThiActivity activity) { return activity.progressBar; }
 
-    public static TextView getTimerText(ThiActivity activity) { return activity.timerText; }
+    public static TextView getPercentText(ThiActivity activity) { return activity.percentText; }
 
     public static long getTimeLimitFor(String subjectType) { return getTimeLimit(subjectType); }
 
@@ -181,7 +181,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
 
     public static LinearLayout getReviewPanel(ThiActivity activity) { return activity.reviewPanel; }
 
-    public static TextView getHintText(ThiActivity activity) { return activity.hintText; }
+    public static TextView getCountdownText(ThiActivity activity) { return activity.countdownText; }
 
     /**
      * When showing, the view starts at alpha 0 and fades to the given alpha over 200 ms. When
@@ -204,7 +204,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
         return new ExamToolbarClickListener(this);
     }
 
-    private TextView hintText;
+    private TextView countdownText;
     private TextView statusLabel;
     private TextView typeLabel;
     private ImageView statusIcon;
@@ -214,7 +214,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
     private LinearLayout reviewPanel;
     private LinearLayout submitPanel;
     private ProgressBar progressBar;
-    private TextView timerText;
+    private TextView percentText;
     private TextView correctCountText;
     private TextView wrongCountText;
     private SlidingUpPanelLayout slidingPanel;
@@ -255,7 +255,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
         this.titleText = findViewById(R.id.title_text_toolbar);
         this.counterText = findViewById(R.id.counter_text);
         this.modeTitle = findViewById(R.id.mode_text);
-        this.hintText = findViewById(R.id.hint_text);
+        this.countdownText = findViewById(R.id.hint_text);
         this.statusLabel = findViewById(R.id.label_mode_text);
         this.typeLabel = findViewById(R.id.text_subject);
         this.statusIcon = findViewById(R.id.icon_status);
@@ -269,7 +269,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
         this.reviewPanel = findViewById(R.id.bottom_panel);
         this.submitPanel = findViewById(R.id.result_panel);
         this.progressBar = findViewById(R.id.progress_bar);
-        this.timerText = findViewById(R.id.time_text);
+        this.percentText = findViewById(R.id.time_text);
         this.correctCountText = findViewById(R.id.true_text);
         this.wrongCountText = findViewById(R.id.false_text);
         this.questionDao = new QuestionDao(this);
@@ -304,7 +304,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
         this.counterText.setText("1/" + this.questions.size());
         // Mode 1 shows a finished test; otherwise the saved time is resumed or a fresh timer starts
         if (this.mode == 1) {
-            this.hintText.setVisibility(View.INVISIBLE);
+            this.countdownText.setVisibility(View.INVISIBLE);
             this.modeTitle.setText(R.string.text_review_all);
             this.statusLabel.setText(R.string.label_examed);
             this.loadReviewStates();
@@ -873,7 +873,7 @@ public class ThiActivity extends AppCompatActivity implements QuestionFragmentLi
         this.questions.clear();
         this.setupPager();
         if (this.mode == 1) {
-            this.hintText.setVisibility(View.INVISIBLE);
+            this.countdownText.setVisibility(View.INVISIBLE);
             this.modeTitle.setText(R.string.text_review_all);
             this.statusLabel.setText(R.string.label_examed);
             this.answerStates.clear();
