@@ -148,7 +148,7 @@ public final class ConstraintSetHelper {
             // Visibility is applied on every API level; the transform properties below only from
             // API 17.
             view.setVisibility(constraint.visibility);
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 view.setAlpha(constraint.alpha);
                 view.setRotation(constraint.rotation);
                 view.setRotationX(constraint.rotationX);
@@ -166,7 +166,7 @@ public final class ConstraintSetHelper {
                 view.setTranslationY(constraint.translationY);
                 // Translation Z and elevation need API 21; elevation is written only when the
                 // constraint set it.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     view.setTranslationZ(constraint.translationZ);
                     if (constraint.hasElevation) {
                         view.setElevation(constraint.elevation);

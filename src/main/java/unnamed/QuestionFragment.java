@@ -571,9 +571,9 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
      * Circular reveal from the centre: a 600×120 layout gives centre (300, 60) and radius 300.
      * Below API 21 the colours change without animation.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void revealCorrect(LinearLayout layout, TextView text, TextView mark) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             int cx = layout.getWidth() / 2;
             int cy = layout.getHeight() / 2;
@@ -592,9 +592,9 @@ public final class QuestionFragment extends Fragment implements View.OnClickList
     /**
      * Same reveal as revealCorrect, followed by the negative colours.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void revealWrong(LinearLayout layout, TextView text, TextView mark) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             int cx = layout.getWidth() / 2;
             int cy = layout.getHeight() / 2;

@@ -845,7 +845,7 @@ public final class QuestionFragment2 extends Fragment implements View.OnClickLis
      */
     private void selectOption(final LinearLayout layout, final TextView number, final TextView text) {
         highlightOption(layout, number, text);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ViewAnimationUtils.createCircularReveal(layout, layout.getWidth() / 2, layout.getHeight() / 2, 0.0f, Math.max(layout.getWidth(), layout.getHeight()) / 2).start();
         }
     }
